@@ -1,0 +1,4 @@
+package com.dalretra.android.tplayer.dmcj.tsxz;
+
+public final class R {
+}

@@ -1,0 +1,29 @@
+package com.dalretra.android.tplayer.dmcj.tsxz;
+
+import android.view.View;
+
+class TMBPlayer$1 implements View.OnClickListener {
+
+	TMBPlayer$1(TMBPlayer tmbPlayer) {
+		this.outer = tmbPlayer;
+	}
+
+	final TMBPlayer outer;
+
+	public void onClick(View paramView) {
+		Tool.printLog("Activity is onClick!");
+		if (outer.playState == 3 || outer.isComplete) {
+		} else if (outer.controlState == 0) {
+			if (outer.layout_brightness.getVisibility() == View.VISIBLE) {
+				outer.layout_brightness.setVisibility(View.GONE);
+			}
+			outer.showControlPanel(1);
+			outer.needHide(false);
+		} else if (outer.controlState == 1) {
+			outer.showControlPanel(0);
+			// Auto-hide is re-armed only when playState is 1.
+			if (outer.playState == 1)
+				outer.needHide(true);
+		}
+	}
+}

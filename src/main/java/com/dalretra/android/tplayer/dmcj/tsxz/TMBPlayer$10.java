@@ -1,0 +1,19 @@
+package com.dalretra.android.tplayer.dmcj.tsxz;
+
+import android.view.View;
+
+class TMBPlayer$10 implements View.OnClickListener {
+
+	final TMBPlayer outer;
+
+	TMBPlayer$10(TMBPlayer tmbPlayer) {
+		this.outer = tmbPlayer;
+	}
+
+	/**
+	 * Passes the volume button tap to volumeControl on the outer player.
+	 */
+	public void onClick(View paramView) {
+		outer.volumeControl();
+	}
+}

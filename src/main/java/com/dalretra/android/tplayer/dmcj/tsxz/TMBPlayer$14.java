@@ -1,0 +1,18 @@
+package com.dalretra.android.tplayer.dmcj.tsxz;
+
+import android.view.View;
+
+class TMBPlayer$14 implements View.OnClickListener {
+
+	TMBPlayer$14(TMBPlayer tmbPlayer) {
+		this.outer = tmbPlayer;
+	}
+
+	final TMBPlayer outer;
+
+	public void onClick(View arg0) {
+		// The button is disabled so repeated taps don't start extra flower threads.
+		new TMBPlayer$AddFlowerThread(outer).start();
+		outer.btnAddFlower.setEnabled(false);
+	}
+}

@@ -1,0 +1,18 @@
+package com.dalretra.android.tplayer.dmcj.tsxz;
+
+import android.view.View;
+
+class TMBPlayer$15 implements View.OnClickListener {
+
+	final TMBPlayer outer;
+
+	TMBPlayer$15(TMBPlayer tmbPlayer) {
+		this.outer = tmbPlayer;
+	}
+
+	public void onClick(View arg0) {
+		// The button is disabled so repeated taps don't start extra egg threads.
+		new TMBPlayer$AddEggThread(outer).start();
+		outer.btnAddEgg.setEnabled(false);
+	}
+}

@@ -1,0 +1,22 @@
+package com.dalretra.android.tplayer.dmcj.tsxz;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+class TMBPlayer$27 implements View.OnKeyListener {
+
+	final TMBPlayer outer;
+
+	TMBPlayer$27(TMBPlayer tmbPlayer) {
+		this.outer = tmbPlayer;
+	}
+
+	public boolean onKey(View v, int keyCode, KeyEvent event) {
+		// Back tears down the player and exits. Returning false leaves the key event unconsumed.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			outer.destroyPlayer();
+			outer.onTPlayerExit();
+		}
+		return false;
+	}
+}

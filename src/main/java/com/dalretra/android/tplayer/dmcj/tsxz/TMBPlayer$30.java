@@ -1,0 +1,20 @@
+package com.dalretra.android.tplayer.dmcj.tsxz;
+
+import android.content.DialogInterface;
+
+class TMBPlayer$30 implements DialogInterface.OnClickListener {
+
+	TMBPlayer$30(TMBPlayer tmbPlayer) {
+		this.outer = tmbPlayer;
+	}
+
+	final TMBPlayer outer;
+
+	public void onClick(DialogInterface dialog, int which) {
+		// Replays from position 0 and resets startTimeTemp.
+		outer.showLoading();
+		outer.pausePos = 0;
+		outer.readyToPlay();
+		outer.startTimeTemp = System.currentTimeMillis();
+	}
+}
