@@ -29,7 +29,7 @@ class TMBPlayer$12 implements View.OnClickListener {
 					/ outer.pagesize + 1;
 			if (pageTemp != outer.sessionPage) {
 				outer.sessionPage = pageTemp;
-				new TMBPlayer$GetSessionListThread(outer).start();
+				new GetSessionListThread(outer).start();
 			}
 			outer.markPlayingItem(outer.dataManager.getIndexId());
 		} else {

@@ -4,9 +4,8 @@ import android.media.AudioManager;
 import android.os.SystemClock;
 
 import com.dalretra.android.tplayer.dmcj.widget.VerticalSeekBar;
-import com.dalretra.android.tplayer.dmcj.widget.VerticalSeekBar$OnSeekBarChangeListener;
 
-class TMBPlayer$18 implements VerticalSeekBar$OnSeekBarChangeListener {
+class TMBPlayer$18 implements VerticalSeekBar.OnSeekBarChangeListener {
 
 	final TMBPlayer outer;
 

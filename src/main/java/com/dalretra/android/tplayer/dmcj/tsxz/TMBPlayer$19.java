@@ -17,7 +17,7 @@ class TMBPlayer$19 implements AdapterView.OnItemClickListener {
 		// just switches back to the session list.
 		if (outer.sessionPage != arg2 + 1) {
 			outer.sessionPage = arg2 + 1;
-			new TMBPlayer$GetSessionListThread(outer).start();
+			new GetSessionListThread(outer).start();
 		} else {
 			outer.lvPages.setVisibility(View.GONE);
 			outer.lvSessions.setVisibility(View.VISIBLE);

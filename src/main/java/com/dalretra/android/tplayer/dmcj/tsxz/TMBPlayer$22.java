@@ -43,14 +43,14 @@ class TMBPlayer$22 implements AdapterView.OnItemClickListener {
 			Tool.printLog("ChooseQualityThread | lvSessions | exitPlayer(0) ");
 			outer.exitPlayer();
 			Tool.printLog("ChooseQualityThread | lvSessions | exitPlayer(1) ");
-			new TMBPlayer$ChooseQualityThread(outer, contextIdTemp,
+			new ChooseQualityThread(outer, contextIdTemp,
 					outer.qualityListTemp).start();
 			Tool.printLog("ChooseQualityThread | lvSessions | ChooseQualityThread(2) ");
 		} else {
 			outer.showLoading();
 			outer.layout_sessions.bringToFront();
 			outer.AddBrowsingHistoryAction();
-			new TMBPlayer$GetSessionContentThread(outer, contextIdTemp, quality)
+			new GetSessionContentThread(outer, contextIdTemp, quality)
 					.start();
 			outer.lvSessions.setClickable(false);
 		}

@@ -17,7 +17,7 @@ class TMBPlayer$24 implements View.OnClickListener {
 			// Starts a fetch with argument 1 only when sessionPage is above 1 and within
 			// pageCount, and no fetch is running.
 			if (outer.sessionPage > 1 && outer.sessionPage <= outer.pageCount) {
-				new TMBPlayer$GetSessionListThread(outer, 1).start();
+				new GetSessionListThread(outer, 1).start();
 			}
 		} else {
 			outer.showMsg("正在获取数据，请稍候...");

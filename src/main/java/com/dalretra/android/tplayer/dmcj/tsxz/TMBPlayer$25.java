@@ -17,7 +17,7 @@ class TMBPlayer$25 implements View.OnClickListener {
 			// Starts a fetch with argument 2 only when sessionPage is below pageCount, and no
 			// fetch is running.
 			if (outer.sessionPage > 0 && outer.sessionPage < outer.pageCount) {
-				new TMBPlayer$GetSessionListThread(outer, 2).start();
+				new GetSessionListThread(outer, 2).start();
 			}
 		} else {
 			outer.showMsg("正在获取数据，请稍候...");

@@ -48,17 +48,17 @@ class TMBPlayer$28 implements AdapterView.OnItemClickListener {
 				// View mode 0 keeps the current quality. Otherwise a remembered quality is reused,
 				// or the player exits so one can be chosen.
 				if (outer.dataManager.getViewMode() == 0) {
-					new TMBPlayer$GetSessionContentThread(outer, outer.dataManager
+					new GetSessionContentThread(outer, outer.dataManager
 							.getNextContentId(), outer.dataManager.getQuality())
 							.start();
 				} else {
 					if (outer.dataManager.isRemember()) {
 						outer.qualityListTemp = outer.dataManager.getNextContentQualityList();
-						new TMBPlayer$GetSessionContentThread(outer, outer.dataManager
+						new GetSessionContentThread(outer, outer.dataManager
 								.getNextContentId(), outer.rememberQuality).start();
 					} else {
 						outer.exitPlayer();
-						new TMBPlayer$ChooseQualityThread(outer, outer.dataManager
+						new ChooseQualityThread(outer, outer.dataManager
 								.getNextContentId(), outer.dataManager
 								.getNextContentQualityList()).start();
 					}
@@ -73,7 +73,7 @@ class TMBPlayer$28 implements AdapterView.OnItemClickListener {
 						&& outer.dataManager.getViewMode() == 1
 						&& outer.dataManager.isOnlinePlayMode()) {
 					Tool.printLog("url timeout:" + "temptime=" + temptime);
-					new TMBPlayer$ReGetUrlThread(outer).start();
+					new ReGetUrlThread(outer).start();
 				} else {
 					outer.readyToPlay();
 				}
@@ -110,7 +110,7 @@ class TMBPlayer$28 implements AdapterView.OnItemClickListener {
 						&& outer.dataManager.getViewMode() == 1
 						&& outer.dataManager.isOnlinePlayMode()) {
 					Tool.printLog("url timeout:" + "temptime=" + temp_time);
-					new TMBPlayer$ReGetUrlThread(outer).start();
+					new ReGetUrlThread(outer).start();
 				} else {
 					outer.readyToPlay();
 				}

@@ -73,7 +73,7 @@ class TMBPlayer$PlayPauseTouchListener implements View.OnTouchListener {
 							&& activity.dataManager.isOnlinePlayMode()) {
 						Tool.printLog("btn_PlayPause | PLAY_STATE_STOP (1) | timeout:temptime="
 								+ temptime);
-						new TMBPlayer$ReGetUrlThread(activity).start();
+						new ReGetUrlThread(activity).start();
 					} else {
 						Tool.printLog("btn_PlayPause | PLAY_STATE_STOP (2) | readyToPlay");
 						activity.play();

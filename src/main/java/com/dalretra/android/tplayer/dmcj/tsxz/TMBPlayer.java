@@ -231,9 +231,11 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 
 	public static final int PLAY_STATE_STOP = 0;
 	public static final int PLAY_STATE_PLAY = 1;
+	public static final int PLAY_STATE_PLAYING = PLAY_STATE_PLAY;
 	public static final int PLAY_STATE_PAUSE = 2;
 	public static final int PLAY_STATE_BUFFERING = 3;
 	public static int PLAY_STATE_LOADING = 4;
+	public static final int PLAY_STATE_ERROR = 5;
 	public static final int PLAY_STATE_NOPLAY = -1;// before state=playing or
 													// pausing
 
@@ -629,7 +631,7 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 		});
 		btnQuality.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				qualityDialog = new QualityDialog(TMBPlayer.this, dataManager.getQualityList());
+				qualityDialog = new QualityDialog(TMBPlayer.this, dataManager.getQuality(), dataManager.getQualityList());
 				qualityDialog.show();
 			}
 		});
@@ -653,8 +655,8 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 				tmbHandler.sendEmptyMessage(MARK_TIME_THREAD);
 			}
 		});
-		volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		volumeSeekBar.setOnSeekBarChangeListener(new VerticalSeekBar.OnSeekBarChangeListener() {
+			public void onProgressChanged(VerticalSeekBar seekBar, int progress, boolean fromUser) {
 				audioVolume = progress;
 				audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioVolume, 0);
 				if (audioVolume == 0) {
@@ -667,11 +669,11 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 				}
 			}
 
-			public void onStartTrackingTouch(SeekBar seekBar) {
+			public void onStartTrackingTouch(VerticalSeekBar seekBar) {
 				needHide(false);
 			}
 
-			public void onStopTrackingTouch(SeekBar seekBar) {
+			public void onStopTrackingTouch(VerticalSeekBar seekBar) {
 				needHide(true);
 			}
 		});
@@ -1292,6 +1294,19 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 	private void showTip(int stringId) {
 		String tip = getResources().getString(stringId);
 		Toast.makeText(TMBPlayer.this, tip, Toast.LENGTH_LONG).show();
+	}
+
+	/** Shows the host's answer to an action. */
+	final void showResultMessage(String message) {
+		showTip(message);
+	}
+
+	final void showMsg(String message) {
+		showTip(message);
+	}
+
+	final void showMsg(int stringId) {
+		showTip(stringId);
 	}
 
 	private void setPlayState(int state) {

@@ -23,6 +23,7 @@ import com.brinevik.pluginInterface.ResultEntity;
 import com.dalretra.android.tplayer.dmcj.loadgallery.Files;
 import com.dalretra.android.tplayer.dmcj.loadgallery.ImageAdapter;
 import com.dalretra.android.tplayer.dmcj.loadgallery.Net;
+import com.dalretra.android.tplayer.dmcj.tsxz.R;
 import com.dalretra.android.tplayer.dmcj.tsxz.StringResName;
 import com.dalretra.android.tplayer.dmcj.tsxz.TMBPlayer;
 import com.dalretra.android.tplayer.dmcj.tsxz.Tool;

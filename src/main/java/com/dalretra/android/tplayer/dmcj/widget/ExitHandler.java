@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.brinevik.pluginInterface.OpusEntity;
 import com.brinevik.pluginInterface.ResultEntity;
+import com.dalretra.android.tplayer.dmcj.tsxz.R;
 
 import java.util.List;
 

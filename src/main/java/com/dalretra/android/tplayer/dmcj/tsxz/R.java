@@ -1,4 +1,0 @@
-package com.dalretra.android.tplayer.dmcj.tsxz;
-
-public final class R {
-}
