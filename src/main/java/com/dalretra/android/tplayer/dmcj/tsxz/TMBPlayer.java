@@ -637,22 +637,22 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 		});
 		btnAddFlower.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				tmbHandler.sendEmptyMessage(ADD_FLOWER_THREAD);
+				new TMBPlayer$14(TMBPlayer.this).onClick(v);
 			}
 		});
 		btnAddEgg.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				tmbHandler.sendEmptyMessage(ADD_EGG_THREAD);
+				new TMBPlayer$15(TMBPlayer.this).onClick(v);
 			}
 		});
 		btnFavorite.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				tmbHandler.sendEmptyMessage(ADD_FAVORITE_THREAD);
+				new TMBPlayer$16(TMBPlayer.this).onClick(v);
 			}
 		});
 		btnMark.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				tmbHandler.sendEmptyMessage(MARK_TIME_THREAD);
+				new TMBPlayer$17(TMBPlayer.this).onClick(v);
 			}
 		});
 		volumeSeekBar.setOnSeekBarChangeListener(new VerticalSeekBar.OnSeekBarChangeListener() {
@@ -701,7 +701,7 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 		});
 		lvSessions.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				contentCatalogueEntity = (AnimationContentCatalogueEntity) sessions.get(position);
+				new TMBPlayer$22(TMBPlayer.this).onItemClick(parent, view, position, id);
 				layout_sessions.setVisibility(View.GONE);
 			}
 		});
@@ -714,14 +714,14 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 		btnPrePage.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (!bSessionGetting) {
-					tmbHandler.sendEmptyMessage(GET_SESSION_LIST_PRE);
+					new TMBPlayer$24(TMBPlayer.this).onClick(v);
 				}
 			}
 		});
 		btnNextPage.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (!bSessionGetting) {
-					tmbHandler.sendEmptyMessage(GET_SESSION_LIST_NEXT);
+					new TMBPlayer$25(TMBPlayer.this).onClick(v);
 				}
 			}
 		});
