@@ -10,8 +10,8 @@ import java.io.File;
 /**
  * STAND-IN for the TMPC media engine, a native library that is not to be had here. It decodes
  * nothing: it keeps a play clock on the main looper and calls the listeners as the engine would
- * (video size, buffering begin, percent and complete on each start; completion at the end; seek
- * complete). Duration and video size come from the system properties tmpc.duration (ms, default
+ * (video size, buffering begin, percent and complete on each start; completion at the end, after
+ * which the position is 0; seek complete). Duration and video size come from the system properties tmpc.duration (ms, default
  * 120000; 0 is a live stream, neither seekable nor pausable), tmpc.width and tmpc.height (default
  * 320x240). A local file source that does not exist ends in onError with code 2.
  */
@@ -80,7 +80,7 @@ public class TMPCPlayer {
 
 	private final Runnable completion = new Runnable() {
 		public void run() {
-			basePosition = duration;
+			basePosition = 0;
 			playing = false;
 			if (completionListener != null) completionListener.onCompletion(TMPCPlayer.this);
 		}

@@ -2161,7 +2161,7 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 						tmbversion.equals("00");
 					}
 					if (i == -1) {
-						return;
+						break;
 					}
 					else {
 						argstemp = argstemp.substring(i + 1);
