@@ -57,7 +57,7 @@ public class PlayTest extends PlayerTestBase {
 	@Test
 	public void playsTheHostsUrlWithLoadingBufferAndTime() {
 		Bundle extras = extras(1);
-		extras.putString("url", AidlAnimationService.playUrl(1, 1) + "?playTitle=abc&Msisdn=13912345678&lg=en");
+		extras.putString("url", AidlAnimationService.playUrl(1, 1) + "?Msisdn=13912345678&playTitle=abc&lg=en");
 		TMBPlayer player = HostLauncher.openPlayer(HostLauncher.startCallPlayer(extras));
 		run(100);
 		assertEquals("正在加载…", text(player, R.id.tv_playInfo));
