@@ -860,6 +860,11 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 			Tool.printLog("calcVideoSizeToFitScreen (4)");
 			int normalWidth = screenSmaller;
 			int normalHeight = (int) ((screenSmaller / (float) videoBigger) * (float) videoSmaller);
+			if (isSizeFitLandscape(displayWidth, displayHeight)) {
+				// a portrait video on a landscape screen keeps standing upright
+				normalWidth = normalHeight;
+				normalHeight = screenSmaller;
+			}
 			videoNormalWidth = normalWidth;
 			videoNormalHeight = normalHeight;
 			videoFullWidth = normalWidth;

@@ -224,6 +224,14 @@ public class VerticalSeekBar extends AbsSeekBar {
 	}
 
 	/**
+	 * AbsSeekBar tells only its own listener of a change, so every new progress is passed on here.
+	 */
+	public synchronized void setProgress(int progress) {
+		super.setProgress(progress);
+		onProgressRefresh(getMax() > 0 ? (float) getProgress() / getMax() : 0f, false);
+	}
+
+	/**
 	 * Sets a listener to receive notifications of changes to the VerticalSeekBar's progress level and of when the
 	 * user starts and stops a touch gesture within the VerticalSeekBar.
 	 * 
