@@ -1,0 +1,68 @@
+package com.dalretra.android.tplayer.dmcj.tsxz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.BatteryManager;
+import android.widget.ImageView;
+
+import com.brinevik.tibet.service.HostLauncher;
+import com.dalretra.android.tplayer.dmcj.service.ListenNetStateService;
+import com.dalretra.android.tplayer.dmcj.util.DataManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTrafficStats;
+
+public class NetworkStateTest extends PlayerTestBase {
+
+	private static void battery(int status, int level) {
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+				.putExtra("level", level).putExtra("scale", 100).putExtra("status", status));
+		run(0);
+	}
+
+	@Test
+	public void speedWhileBufferingAndBatteryIcon() {
+		ShadowTrafficStats.setTotalRxBytes(1000000);
+		TMBPlayer player = start(extras(1));
+		ShadowTrafficStats.setTotalRxBytes(1000000 + 300 * 1024);
+		run(3000);
+		assertEquals("300KB/S", text(player, R.id.tv_network_speed));
+
+		ImageView icon = player.findViewById(R.id.iv_battery);
+		battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 45);
+		assertEquals(R.drawable.stat_sys_battery_40, shadowOf(icon.getDrawable()).getCreatedFromResId());
+		battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 7);
+		assertEquals(R.drawable.stat_sys_battery_10, shadowOf(icon.getDrawable()).getCreatedFromResId());
+		battery(BatteryManager.BATTERY_STATUS_CHARGING, 100);
+		assertEquals(R.drawable.stat_sys_battery_charge_anim5, shadowOf(icon.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void serviceRecordsConnectivityChangesWhileThePlayerRuns() {
+		Application app = RuntimeEnvironment.getApplication();
+		TMBPlayer player = start(extras(1));
+		assertEquals("com.brinevik.tibet.service.AidlAnimationService",
+				shadowOf(app).getNextStartedService().getComponent().getClassName());
+		Intent started = shadowOf(app).getNextStartedService();
+		assertEquals(ListenNetStateService.class.getName(), started.getComponent().getClassName());
+		Robolectric.buildService(ListenNetStateService.class, started).create();
+		assertTrue(DataManager.getInstance().isAcitiveNetwork());
+		HostLauncher.setWifi(false);
+		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		run(0);
+		assertFalse(DataManager.getInstance().isAcitiveNetwork());
+		assertTrue(DataManager.getInstance().isNetChanged());
+
+		player.onDestroy();
+		assertEquals(ListenNetStateService.class.getName(),
+				shadowOf(app).getNextStoppedService().getComponent().getClassName());
+	}
+}
