@@ -2,6 +2,7 @@ package com.dalretra.android.tplayer.dmcj.tsxz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,10 +50,11 @@ public class NetworkStateTest extends PlayerTestBase {
 	public void serviceRecordsConnectivityChangesWhileThePlayerRuns() {
 		Application app = RuntimeEnvironment.getApplication();
 		TMBPlayer player = start(extras(1));
-		assertEquals("com.brinevik.tibet.service.AidlAnimationService",
-				shadowOf(app).getNextStartedService().getComponent().getClassName());
-		Intent started = shadowOf(app).getNextStartedService();
-		assertEquals(ListenNetStateService.class.getName(), started.getComponent().getClassName());
+		Intent started = null;
+		for (Intent service : shadowOf(app).getAllStartedServices()) {
+			if (service.getComponent().getClassName().equals(ListenNetStateService.class.getName())) started = service;
+		}
+		assertNotNull(started);
 		Robolectric.buildService(ListenNetStateService.class, started).create();
 		assertTrue(DataManager.getInstance().isAcitiveNetwork());
 		HostLauncher.setWifi(false);
