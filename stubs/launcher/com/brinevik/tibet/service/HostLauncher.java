@@ -81,7 +81,7 @@ public class HostLauncher {
 		long step = 100;
 		for (long t = 0; t <= ms; t += step) {
 			try {
-				Thread.sleep(5);
+				Thread.sleep(20);
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
 			}
