@@ -171,18 +171,37 @@ public class ControlsTest extends PlayerTestBase {
 		assertEquals(R.drawable.btn_qulity_middle, background(quality));
 	}
 
-	@Test
-	public void flowerEggFavouriteAndMarkShowTheHostsAnswers() {
+	private TMBPlayer clickAndSeeTheHostsAnswer(int button, String answer) {
 		TMBPlayer player = start(extras(1));
-		int[] buttons = { R.id.btn_livehall_addflower, R.id.btn_livehall_addegg, R.id.btn_livehall_favorite,
-				R.id.btn_locationTime };
-		String[] answers = { "送花成功", "扔鸡蛋成功", "收藏成功", "打点成功" };
-		for (int i = 0; i < buttons.length; i++) {
-			player.findViewById(buttons[i]).performClick();
-			run(200);
-			assertEquals(answers[i], toast());
-			assertTrue(player.findViewById(buttons[i]).isEnabled());
-		}
+		player.findViewById(button).performClick();
+		run(200);
+		assertEquals(answer, toast());
+		assertTrue(player.findViewById(button).isEnabled());
+		return player;
+	}
+
+	@Test
+	public void flowerShowsTheHostsAnswer() {
+		clickAndSeeTheHostsAnswer(R.id.btn_livehall_addflower, "送花成功");
+		assertTrue(hostGot("queryResultByName[xz001, 1]"));
+	}
+
+	@Test
+	public void eggShowsTheHostsAnswer() {
+		clickAndSeeTheHostsAnswer(R.id.btn_livehall_addegg, "扔鸡蛋成功");
+		assertTrue(hostGot("fetchResult[xz001, 1]"));
+	}
+
+	@Test
+	public void favouriteShowsTheHostsAnswer() {
+		clickAndSeeTheHostsAnswer(R.id.btn_livehall_favorite, "收藏成功");
+		assertTrue(hostGot("loadResult[xz001, 1]"));
+	}
+
+	@Test
+	public void goodMarkAlsoReportsThePlayedTime() {
+		clickAndSeeTheHostsAnswer(R.id.btn_locationTime, "打点成功");
+		assertTrue(hostGot("queryResultDetail[1, xz001, c01, "));
 		assertTrue(hostGot("checkState[1, xz001, c01, "));
 	}
 

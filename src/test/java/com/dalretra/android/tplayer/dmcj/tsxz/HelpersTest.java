@@ -14,6 +14,8 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.view.LayoutInflater;
+import android.widget.ListView;
 
 import com.brinevik.pluginInterface.AidlAnimation;
 import com.brinevik.pluginInterface.AnimationContentCatalogueEntity;
@@ -121,6 +123,18 @@ public class HelpersTest extends PlayerTestBase {
 		assertEquals("送花成功", flower.getMessage());
 		assertEquals(1, aidl.queryAnimationContent(1, "xz001", "c05", 2, 1).getIsFlower());
 		assertTrue(aidl.updateFlag(1, "xz001", "c05", true, 0));
+	}
+
+	@Test
+	public void layoutsInflateInThePlayersContext() {
+		TMBPlayer player = start(extras(1));
+		int[] layouts = { R.layout.videodisplay, R.layout.menu_item_list, R.layout.sessions_item, R.layout.gallery_item,
+				R.layout.listview_pop, R.layout.exit_dialog, R.layout.quality_dialog, R.layout.comment_dialog,
+				R.layout.share_dialog };
+		for (int layout : layouts) {
+			assertTrue(LayoutInflater.from(player).inflate(layout, null) != null);
+		}
+		assertTrue(LayoutInflater.from(player).inflate(2130903046, null).findViewById(2131099710) instanceof ListView);
 	}
 
 	public static class Carriers extends ContentProvider {
