@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -60,6 +61,9 @@ public class HostLauncher {
 
 	/** Starts CallPlayer as the host does and lets it connect. */
 	public static CallPlayer startCallPlayer(Bundle extras) {
+		// a device has a screen brightness setting, which the player's slider starts from
+		Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
+				Settings.System.SCREEN_BRIGHTNESS, 128);
 		CallPlayer callPlayer = Robolectric.buildActivity(CallPlayer.class, new Intent().putExtras(extras)).setup().get();
 		run(0);
 		return callPlayer;
@@ -89,9 +93,10 @@ public class HostLauncher {
 		}
 	}
 
-	/** The host's extras for the first episode, each of which a -D setting replaces. */
+	/** The host's extras for the episode -DcontentId (the first one), each of which a -D setting replaces. */
 	static Bundle extras() {
-		Bundle extras = AidlAnimationService.playerExtras(1);
+		int index = AidlAnimationService.indexOf(System.getProperty("contentId", AidlAnimationService.contentId(1)));
+		Bundle extras = AidlAnimationService.playerExtras(Math.max(index, 1));
 		for (String key : extras.keySet()) {
 			String value = System.getProperty(key);
 			if (value == null) continue;
