@@ -1,3 +1,4 @@
+// STAND-IN for the host app's animation service, which is not to be had (see README).
 package com.brinevik.tibet.service;
 
 import android.app.Service;

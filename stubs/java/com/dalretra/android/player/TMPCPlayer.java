@@ -1,3 +1,4 @@
+// STAND-IN for the TMPC media engine, a native library that is not to be had (see README).
 package com.dalretra.android.player;
 
 import android.os.Handler;

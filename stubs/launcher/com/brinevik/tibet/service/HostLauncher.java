@@ -1,3 +1,4 @@
+// STAND-IN for the host's part of a start under Robolectric (see README).
 package com.brinevik.tibet.service;
 
 import static org.robolectric.Shadows.shadowOf;

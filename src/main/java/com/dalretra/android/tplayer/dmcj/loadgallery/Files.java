@@ -2,6 +2,7 @@ package com.dalretra.android.tplayer.dmcj.loadgallery;
 
 import android.content.Context;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -33,16 +34,9 @@ public class Files {
 	public static byte[] readImage(String url) throws IOException {
 		File file = imageFile(url);
 		byte[] data = new byte[(int) file.length()];
-		FileInputStream in = new FileInputStream(file);
+		DataInputStream in = new DataInputStream(new FileInputStream(file));
 		try {
-			int read = 0;
-			while (read < data.length) {
-				int n = in.read(data, read, data.length - read);
-				if (n < 0) {
-					break;
-				}
-				read += n;
-			}
+			in.readFully(data);
 		} finally {
 			in.close();
 		}
