@@ -137,12 +137,12 @@ public class ExitDialogTest extends PlayerTestBase {
 		share.findViewById(R.id.bt_share_sms).performClick();
 		Intent sms = shadowOf(player).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
-		assertEquals("我正在天上西藏看《第1集》，观看地址：http://127.0.0.1:8080/wap/xz001", sms.getStringExtra("sms_body"));
+		assertEquals("我正在看《第1集》，观看地址：http://127.0.0.1:8080/wap/xz001", sms.getStringExtra("sms_body"));
 		share.findViewById(R.id.bt_share_mms).performClick();
 		Intent mms = shadowOf(player).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, mms.getAction());
 		assertEquals("com.android.mms", mms.getComponent().getPackageName());
-		assertEquals("我正在天上西藏看第1集，观看地址：http://127.0.0.1:8080/wap/xz001", mms.getStringExtra("sms_body"));
+		assertEquals("我正在看第1集，观看地址：http://127.0.0.1:8080/wap/xz001", mms.getStringExtra("sms_body"));
 		share.findViewById(R.id.bt_share_cancel).performClick();
 		assertFalse(share.isShowing());
 	}
