@@ -12,9 +12,10 @@ import java.io.File;
  * STAND-IN for the TMPC media engine, a native library that is not to be had here. It decodes
  * nothing: it keeps a play clock on the main looper and calls the listeners as the engine would
  * (video size, buffering begin, percent and complete on each start; completion at the end, after
- * which the position is 0; seek complete). Duration and video size come from the system properties tmpc.duration (ms, default
- * 120000; 0 is a live stream, neither seekable nor pausable), tmpc.width and tmpc.height (default
- * 320x240). A local file source that does not exist ends in onError with code 2.
+ * which the position is 0; after a seek, buffering again as on a start, and seek complete).
+ * Duration and video size come from the system properties tmpc.duration (ms, default 120000; 0
+ * is a live stream, neither seekable nor pausable), tmpc.width and tmpc.height (default 320x240).
+ * A local file source that does not exist ends in onError with code 2.
  */
 public class TMPCPlayer {
 
@@ -160,6 +161,11 @@ public class TMPCPlayer {
 			});
 			return;
 		}
+		buffer();
+	}
+
+	/** Buffers from basePosition, then plays: on each start, and again after a seek. */
+	private void buffer() {
 		handler.post(new Runnable() {
 			public void run() {
 				if (!sizeReported) {
@@ -237,7 +243,11 @@ public class TMPCPlayer {
 
 	public void seekTo(int pos) {
 		basePosition = Math.max(0, duration > 0 ? Math.min(pos, duration) : pos);
-		if (playing) runClock();
+		if (playing) {
+			playing = false;
+			handler.removeCallbacks(completion);
+			buffer();
+		}
 		handler.post(new Runnable() {
 			public void run() {
 				if (seekCompleteListener != null) seekCompleteListener.onSeekComplete(TMPCPlayer.this);

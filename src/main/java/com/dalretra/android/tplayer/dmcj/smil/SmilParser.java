@@ -84,8 +84,8 @@ public class SmilParser {
 							continue;
 						// the play url is the src of the first video in a seq
 						Node ndItem = ndItems.getFirstChild();
-						// Only the seq's first child node is checked, so a text node in that place
-						// makes this seq not match.
+						// The seq's first element is checked: text and comment nodes before it are skipped.
+						while (ndItem.getNodeType() != Node.ELEMENT_NODE && ndItem.getNextSibling() != null) ndItem = ndItem.getNextSibling();
 						if (ndItem.getNodeName().equalsIgnoreCase("video")) {
 							url = ndItem.getAttributes().getNamedItem("src")
 									.getNodeValue();

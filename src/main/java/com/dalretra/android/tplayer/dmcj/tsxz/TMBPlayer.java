@@ -991,6 +991,7 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 
 	private void onPlay() {
 		Tool.printLog("onPlay() player.start()");
+		if (isHasRelease) player = null;
 		try {
 			if (player == null) {
 				Tool.printLog("onPlay()  open");
@@ -2289,6 +2290,7 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 						else {
 							Tool.printLog("TrafficStats SUPPORTED");
 							tmbHandler.post(mRunnable);
+							firstCount = false;
 
 						}
 					}
@@ -2374,6 +2376,7 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 		setPlayState(PLAY_STATE_PAUSE);
 
 		logoImageView.setImageResource(R.drawable.back_logo_error);
+		transInfoToSeekBar(0);
 		switch (what) {
 			case 0:
 				setInfo(StringResName.getString("memory_insufficient"));
@@ -2422,7 +2425,8 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 		isComplete = true;
 		removePausePos(this, PROGRAM_FLAG + recordpos); // 播放完成,清除已播放列表的数据
 
-		savePausePosAndSum(this, HISTORY_PAUSE_TOTAL, null, history_pause_total - 1);
+		if (recordpos != 0 && recordpos == history_pause_total)
+			savePausePosAndSum(this, HISTORY_PAUSE_TOTAL, null, history_pause_total - 1);
 		if (isFull) {
 			onSetFullScreen(false);
 		}
@@ -2556,6 +2560,7 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 		startService(netListenIntent);
 
 		dataManager = DataManager.getInstance();
+		dataManager.setbHasAddBrowsingHistory(false);
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
 		Tool.printLog("TMBPlayer verison is:" + getPlayerVersion());

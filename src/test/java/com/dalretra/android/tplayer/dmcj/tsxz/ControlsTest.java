@@ -52,13 +52,29 @@ public class ControlsTest extends PlayerTestBase {
 		tap(player.findViewById(R.id.btn_PlayForward));
 		assertTrue(player.player.getCurrentPosition() >= before + 10000);
 		tap(player.findViewById(R.id.btn_PlayBackward));
+		assertEquals("正在缓冲，请稍候", toast());
+		run(500);
 		tap(player.findViewById(R.id.btn_PlayBackward));
 		assertTrue(player.player.getCurrentPosition() < before + 1000);
 
+		run(500);
 		SeekBar seekBar = player.findViewById(R.id.sbTime);
 		seekBar.setProgress(50);
 		shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
 		assertEquals(60000, player.player.getCurrentPosition(), 100);
+		run(1500);
+		assertTrue(text(player, R.id.tv_playTime).startsWith("01:0"));
+
+		// Home and back: the player that onStop released is opened again at the kept position.
+		player.onPause();
+		player.onStop();
+		player.onRestart();
+		player.onStart();
+		player.onResume();
+		tap(playPause);
+		run(1000);
+		assertTrue(player.player.isPlaying());
+		assertTrue(player.player.getCurrentPosition() > 61000);
 	}
 
 	@Test
@@ -139,13 +155,21 @@ public class ControlsTest extends PlayerTestBase {
 		assertEquals(View.GONE, panel.getVisibility());
 		screen.performClick();
 		assertEquals(View.VISIBLE, panel.getVisibility());
-		screen.performClick();
+		// A tap in the middle of the video hides the panel; the volume slider is not there.
+		AudioManager audio = (AudioManager) player.getSystemService(Context.AUDIO_SERVICE);
+		int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+		tap(screen);
 		assertEquals(View.GONE, panel.getVisibility());
+		assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
-		((CheckBox) player.findViewById(R.id.cb_screen_lock)).setChecked(true);
+		CheckBox lock = player.findViewById(R.id.cb_screen_lock);
+		lock.setChecked(true);
 		assertFalse(screen.isClickable());
 		player.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertNull(ShadowDialog.getLatestDialog());
+		assertTrue(lock.isShown());
+		lock.performClick();
+		assertTrue(screen.isClickable());
 	}
 
 	@Test

@@ -54,6 +54,11 @@ public class ExitDialogTest extends PlayerTestBase {
 		assertTrue(player.isFinishing());
 		player.onDestroy();
 		assertTrue(hostGot("updateStateDetail[1, xz001, c01, "));
+
+		player = start(extras(2));
+		backDialog(player).findViewById(R.id.exit).performClick();
+		player.onDestroy();
+		assertTrue(hostGot("updateStateDetail[1, xz001, c02, "));
 	}
 
 	@Test

@@ -162,14 +162,25 @@ public class PlayTest extends PlayerTestBase {
 		TMBPlayer player = start(extras(1));
 		tap(player.findViewById(R.id.btn_PlayPause));
 		assertNotNull(breakpoints().getString("program1", null));
-		tap(player.findViewById(R.id.btn_PlayPause));
+		breakpoints().edit().putString("program2", "1000#c09").putInt("history_pause_total", 2).commit();
+		player = start(extras(1));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
 		run(5000);
 		assertNull(breakpoints().getString("program1", null));
+		assertEquals(2, breakpoints().getInt("history_pause_total", -1));
 		assertEquals("播放完毕", text(player, R.id.tv_playInfo));
 		ExitDialog dialog = (ExitDialog) ShadowDialog.getLatestDialog();
 		assertEquals(View.VISIBLE, dialog.findViewById(R.id.replay_layout).getVisibility());
 		assertEquals(View.VISIBLE, dialog.findViewById(R.id.next_layout).getVisibility());
 		assertEquals(View.GONE, dialog.findViewById(R.id.comment_layout).getVisibility());
+
+		Bundle marked = extras(3);
+		marked.putString("current", "2000");
+		start(marked);
+		run(3000);
+		assertEquals(2, breakpoints().getInt("history_pause_total", -1));
+		start(extras(9));
+		assertEquals("是否从上次中断的位置继续播放？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 	}
 
 	@Test
@@ -179,8 +190,10 @@ public class PlayTest extends PlayerTestBase {
 		TMBPlayer player = start(extras);
 		assertEquals("文件不存在", text(player, R.id.tv_playInfo));
 		assertEquals(R.drawable.back_logo_error, logo(player));
+		player = start(extras(1));
 		player.onError(player.player, 4, 0);
 		assertEquals("网络错误", text(player, R.id.tv_playInfo));
+		assertTrue(player.findViewById(R.id.tv_playInfo).isShown());
 		player.onError(player.player, 0, 0);
 		assertEquals("内存不足", text(player, R.id.tv_playInfo));
 		player.onError(player.player, 10, 0);

@@ -28,8 +28,8 @@ public class StartTest extends PlayerTestBase {
 
 		String src = "http://127.0.0.1:8080/videos/c02_1.mp4";
 		Bundle smil = extras(2);
-		smil.putString("url", "<smil><head><meta name=\"base\" content=\"c02.smil\"/></head><body>"
-				+ "<seq><video src=\"" + src + "\"/></seq></body></smil>");
+		smil.putString("url", "<smil>\n  <head><meta name=\"base\" content=\"c02.smil\"/></head>\n  <body>\n    <seq>\n"
+				+ "      <video src=\"" + src + "\"/>\n    </seq>\n  </body>\n</smil>");
 		started = shadowOf(HostLauncher.startCallPlayer(smil)).getNextStartedActivity();
 		assertEquals(src, started.getStringExtra("playUrl"));
 	}
