@@ -22,7 +22,7 @@ import org.apache.http.util.ByteArrayBuffer;
 public class Net {
 	private DefaultHttpClient httpClient;
 	private InputStream inputstream;
-	private boolean isStop = false;
+	private volatile boolean isStop = false;
 
 	public synchronized void cancel() {
 		try {
@@ -82,14 +82,16 @@ public class Net {
 							baf.append(buffer, 0, len);
 						}
 					}
-					// Shuts down the client and closes the stream once the body is read.
-					cancel();
 				}
 			}
 		} catch (Exception e) {
 			Log.i("", "---e=" + e);
+		} finally {
+			// Shuts down the client and closes the stream once the body is read or the request fails.
+			cancel();
 		}
-		return baf.toByteArray();
+		// Null when the status is not 200 or the request fails.
+		return baf == null ? null : baf.toByteArray();
 	}
 
 	/**

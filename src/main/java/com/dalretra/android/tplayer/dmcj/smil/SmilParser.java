@@ -1,5 +1,6 @@
 package com.dalretra.android.tplayer.dmcj.smil;
 
+import com.dalretra.android.tplayer.dmcj.loadgallery.Net;
 import com.dalretra.android.tplayer.dmcj.tsxz.Tool;
 
 import java.io.ByteArrayInputStream;
@@ -19,8 +20,9 @@ import org.w3c.dom.NodeList;
 public class SmilParser {
 	public static String getPlayUrlFromSmil(String smil) {
 
-		// The string itself is parsed as SMIL text, encoded with the platform default charset.
-		return parserSmil(smil.getBytes());
+		// A URL is fetched and its response parsed; SMIL text itself is parsed as it is, encoded
+		// with the platform default charset.
+		return parserSmil(smil.indexOf('<') == -1 ? new Net().downloadResource(null, smil) : smil.getBytes());
 	}
 	
 	/**

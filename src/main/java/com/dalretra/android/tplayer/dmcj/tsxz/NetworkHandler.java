@@ -103,7 +103,8 @@ public class NetworkHandler extends Thread {
 				else
 					id = insertAPN("CMNET", apnType);
 			}
-			setDefaultAPN(id);
+			if (id != -1)
+				setDefaultAPN(id);
 
 		}
 	}
@@ -251,6 +252,7 @@ public class NetworkHandler extends Thread {
 			CurrentApn.moveToNext();
 			break;
 		}
+		CurrentApn.close();
 		return apn;
 	}
 
@@ -529,6 +531,7 @@ public class NetworkHandler extends Thread {
 					Tool.printLog("searchApn as targetApn---> id:" + id
 							+ ",name:" + name + ",apn:" + currentApn
 							+ ",type:" + type);
+					c.close();
 					return id;
 
 				}
@@ -539,12 +542,14 @@ public class NetworkHandler extends Thread {
 					Tool.printLog("searchApn as targetApn---> id:" + id
 							+ ",name:" + name + ",apn:" + currentApn
 							+ ",type:" + type);
+					c.close();
 					return id;
 				} else {
 					Tool.printLog("type:" + type+", indexOf:" + "default".indexOf(type));
 				}
 			}
 		}
+		c.close();
 		return -1;
 	}
 
@@ -623,8 +628,8 @@ public class NetworkHandler extends Thread {
 					"apn", "type" }, "_id=" + id, null, null);
 			if (c != null) {
 				res = true;
-				c.moveToFirst();
-				Tool.printLog("Name:" + c.getString(0) + " Apn:"
+				if (c.moveToFirst())
+					Tool.printLog("Name:" + c.getString(0) + " Apn:"
 						+ c.getString(1) + " Type:" + c.getString(2));
 				c.close();
 			}

@@ -164,6 +164,7 @@ class TMBHandler extends Handler {
 									|| tmbPlayer.playUrl.length() < 15) {
 								tmbPlayer.setInfo(StringResName
 										.getString("invalid_addr"));
+								tmbPlayer.lvSessions.setClickable(true);
 								return;
 							}
 							// 记录获取播放地址的时间

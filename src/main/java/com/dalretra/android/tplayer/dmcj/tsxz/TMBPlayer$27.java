@@ -13,7 +13,7 @@ class TMBPlayer$27 implements View.OnKeyListener {
 
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		// Back tears down the player and exits. Returning false leaves the key event unconsumed.
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
 			outer.destroyPlayer();
 			outer.onTPlayerExit();
 		}

@@ -86,6 +86,7 @@ class TMBPlayer$28 implements AdapterView.OnItemClickListener {
 		} else {
 			switch (pos) {
 			case 0: {
+				outer.popupWindow.dismiss();
 				String strMessage = StringResName.getString("share_message");
 				if (outer.dataManager.getOpusWapUrl() != null
 						&& !outer.dataManager.getOpusWapUrl().equals("")) {

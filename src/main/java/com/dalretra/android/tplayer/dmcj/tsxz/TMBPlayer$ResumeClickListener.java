@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.dalretra.android.player.TMPCPlayer.OperationException;
 
 /**
- * Dialog handler that resumes playback at pausePos. An OperationException from start is only
- * printed, and nothing here hides the loading view.
+ * Dialog handler that resumes playback at pausePos. An OperationException from start shows the
+ * play error and goes no further.
  */
 class TMBPlayer$ResumeClickListener implements DialogInterface.OnClickListener {
 	final TMBPlayer activity;
@@ -25,6 +25,8 @@ class TMBPlayer$ResumeClickListener implements DialogInterface.OnClickListener {
 			activity.player.start(activity.pausePos);
 		} catch (OperationException e) {
 			e.printStackTrace();
+			activity.setInfo(StringResName.getString("play_error"));
+			return;
 		}
 		activity.startTimeTemp = System.currentTimeMillis();
 

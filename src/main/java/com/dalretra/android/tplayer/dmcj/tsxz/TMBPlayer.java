@@ -1181,6 +1181,7 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 			Bitmap bm = BitmapFactory.decodeStream(inputStream);
 			if (bm != null)
 				mLogoBitmap = Tool.zoomImageWithSameRate(bm, logoWidth, 0);
+			try { inputStream.close(); } catch (IOException e) { e.printStackTrace(); }
 		}
 	}
 
@@ -1358,7 +1359,7 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 
 		isFull = true;
 
-		if (!isFull) btn_Full.setBackgroundResource(R.drawable.history_list_upper);
+		if (isFull) btn_Full.setBackgroundResource(R.drawable.history_list_upper);
 		else btn_Full.setBackgroundResource(R.drawable.dev_icon_full_size);
 
 		showControlPanel(1);
@@ -1800,7 +1801,7 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 		}
 		else {
 			recordpos = 1;
-			history_pause_total = 1;
+			history_pause_total = total;
 		}
 		Tool.printLog("getPosition" + " | pausePos=" + pausePos + "; recordpos=" + recordpos + "; ContentId=" + contentId);
 	}
@@ -2318,7 +2319,7 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 
 			if (!(mCurrentRX == 0 || mOldStartRX == 0)) {
 				strUnit = "KB/S";
-				temp = (temp) / 1024;
+				temp = (temp) / 1024 / 3;
 
 				strCurrentRX = temp + strUnit;
 
@@ -2465,6 +2466,8 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 			}
 			tmbHandler.removeCallbacks(mRunnable);
 		}
+		tmbHandler.removeCallbacksAndMessages(null);
+		if (spHandler != null) spHandler.removeMessages(0);
 		displayProgressEnable = false;
 		if (netHandler != null) netHandler.close();
 		netHandler = null;
@@ -2697,7 +2700,7 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 					e.printStackTrace();
 					setInfo(StringResName.getString("play_error"));
 					showErrorLogo();
-
+					if (player == null) return;
 				}
 
 				onStartPlay();

@@ -48,8 +48,8 @@ public class Tool {
 			if (cmwapFlag) {
 				URL tempurl = new URL(url);
 				host = tempurl.getHost();
-				port = tempurl.getPort();
-				String path = tempurl.getPath();
+				port = tempurl.getPort() != -1 ? tempurl.getPort() : tempurl.getDefaultPort();
+				String path = tempurl.getFile();
 
 				System.out.println("host:" + host);
 				System.out.println("port:" + port);
@@ -165,7 +165,7 @@ public class Tool {
 			if (cmwapFlag) {
 				URL tempurl = new URL(url);
 				host = tempurl.getHost();
-				port = tempurl.getPort();
+				port = tempurl.getPort() != -1 ? tempurl.getPort() : tempurl.getDefaultPort();
 				path = tempurl.getPath();
 				file = tempurl.getFile();
 

@@ -121,14 +121,18 @@ public class CommentDialog extends CustomDialog {
 							Toast.LENGTH_LONG).show();
 				} else {
 					// The ids come from DataManager, not this dialog's fields. The call runs
-					// inside the click handler, which waits until it returns.
-					ResultEntity resultEntity = ServiceApi.getResult(dataManager
-							.getChannelId(), dataManager.getOpusId(),
-							editText_comment.getText().toString());
-					Message amsg = new Message();
-					amsg.obj = resultEntity;
-					amsg.what = 15;
-					commentHandlder.sendMessage(amsg);
+					// on its own thread and its result comes back through commentHandlder.
+					final String comment = editText_comment.getText().toString();
+					new Thread() {
+						public void run() {
+							ResultEntity resultEntity = ServiceApi.getResult(dataManager
+									.getChannelId(), dataManager.getOpusId(), comment);
+							Message amsg = new Message();
+							amsg.obj = resultEntity;
+							amsg.what = 15;
+							commentHandlder.sendMessage(amsg);
+						}
+					}.start();
 				}
 
 			}

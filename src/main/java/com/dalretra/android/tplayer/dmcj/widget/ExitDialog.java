@@ -308,7 +308,7 @@ public class ExitDialog extends CustomDialog implements View.OnClickListener,
 
 		size = 0;
 
-		log("init recommends="+recommends+" ; recommends.size = "+recommends.size());
+		log("init recommends="+recommends+" ; recommends.size = "+(recommends==null ? 0 : recommends.size()));
 
 		// 更新推荐
 		if(recommends==null||recommends.size()==0){

@@ -23,7 +23,7 @@ class LoadImageTask extends AsyncTask<String, Void, Bitmap> {
     /**
      * Reads the image from local files when Files.compare matches, otherwise downloads it. Either
      * way the bitmap goes into the static imagesCache, and message 0 tells the gallery to redraw.
-     * A null URL still sends the redraw; an exception skips it and returns null.
+     * A null URL still sends the redraw; a failed download or an exception skips it and returns null.
      */
     protected Bitmap doInBackground(String... args) {
     	dialog.log("LoadImageTask || doInBackground");
@@ -37,6 +37,7 @@ class LoadImageTask extends AsyncTask<String, Void, Bitmap> {
 	    	 	if (!f) {
 	    	 		 net = new Net();
 	    	 		 byteData = net.downloadResource(dialog.context, imgUrl);
+	    	 		 if (byteData == null) return null;
 	    	 		 bitmap = BitmapFactory.decodeByteArray(byteData, 0,
 				     byteData.length);
 	    	 		 ExitDialog.imagesCache.put(imgUrl, bitmap);

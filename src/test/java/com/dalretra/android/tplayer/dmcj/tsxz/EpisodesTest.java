@@ -51,6 +51,16 @@ public class EpisodesTest extends PlayerTestBase {
 		assertTrue(player.playUrl.endsWith("c05_1.mp4"));
 		assertTrue(player.player.isPlaying());
 		assertFalse(player.isFinishing());
+
+		// Without a play address at the remembered quality the list stays usable.
+		Bundle hd = extras(1);
+		hd.putInt("quality", 2);
+		player = start(hd);
+		episodes(player).performItemClick(null, 2, 2);
+		run(1500);
+		assertTrue(hostGot("queryAnimationContent[1, xz001, c03, 2, 1]"));
+		assertEquals("无效的播放地址", text(player, R.id.tv_playInfo));
+		assertTrue(episodes(player).isClickable());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.dalretra.android.tplayer.dmcj.tsxz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.TextView;
 
+import com.dalretra.android.tplayer.dmcj.loadgallery.Net;
 import com.dalretra.android.tplayer.dmcj.widget.CommentDialog;
 import com.dalretra.android.tplayer.dmcj.widget.ExitDialog;
 import com.dalretra.android.tplayer.dmcj.widget.ShareDialog;
@@ -62,7 +64,7 @@ public class ExitDialogTest extends PlayerTestBase {
 	}
 
 	@Test
-	public void commentIsPostedToTheHostEmptyRefusedAndCappedAt140() {
+	public void commentIsPostedToTheHostEmptyRefusedAndCappedAt140() throws Exception {
 		TMBPlayer player = start(extras(1));
 		backDialog(player).findViewById(R.id.comment_exit).performClick();
 		CommentDialog comment = (CommentDialog) ShadowDialog.getLatestDialog();
@@ -79,7 +81,10 @@ public class ExitDialogTest extends PlayerTestBase {
 		input.setText("好看");
 		assertEquals("还可以输入138个字", ((TextView) comment.findViewById(R.id.comment_caninputTxt)).getText().toString());
 		comment.findViewById(R.id.bt_comment).performClick();
-		run(0);
+		for (int i = 0; i < 40 && comment.isShowing(); i++) {
+			Thread.sleep(50);
+			run(0);
+		}
 		assertTrue(hostGot("queryResult[1, xz001, 好看]"));
 		assertEquals("评论发表成功", toast());
 		assertFalse(comment.isShowing());
@@ -105,9 +110,10 @@ public class ExitDialogTest extends PlayerTestBase {
 		final byte[] image = Files.readAllBytes(Paths.get("src/main/res/drawable/zby_cartoon_photo_empty.png"));
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/images/", exchange -> {
-			exchange.sendResponseHeaders(200, image.length);
+			boolean missing = exchange.getRequestURI().getPath().endsWith("none.png");
+			exchange.sendResponseHeaders(missing ? 404 : 200, missing ? -1 : image.length);
 			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(image);
+				if (!missing) out.write(image);
 			}
 		});
 		server.start();
@@ -128,6 +134,8 @@ public class ExitDialogTest extends PlayerTestBase {
 			gallery.performItemClick(null, 1, 1);
 			assertTrue(hostGot("notifyEvent[1, xz003, 格萨尔王]"));
 			assertTrue(player.isFinishing());
+			// A missing image downloads as nothing.
+			assertNull(new Net().downloadResource(player, System.getProperty("host.imageBase") + "none.png"));
 		} finally {
 			System.clearProperty("host.imageBase");
 			server.stop(0);

@@ -35,15 +35,15 @@ public class NetworkStateTest extends PlayerTestBase {
 		TMBPlayer player = start(extras(1));
 		ShadowTrafficStats.setTotalRxBytes(1000000 + 300 * 1024);
 		run(3000);
-		assertEquals("300KB/S", text(player, R.id.tv_network_speed));
-		// Buffering again after a seek keeps one sampler: a steady 100 KB a second reads 300 each time.
+		assertEquals("100KB/S", text(player, R.id.tv_network_speed));
+		// Buffering again after a seek keeps one sampler: a steady 100 KB a second reads 100 each time.
 		tap(player.findViewById(R.id.btn_PlayForward));
 		int received = 1000000 + 300 * 1024;
 		for (int i = 0; i < 70; i++) {
 			ShadowTrafficStats.setTotalRxBytes(received += 10 * 1024);
 			run(100);
 		}
-		assertEquals("300KB/S", text(player, R.id.tv_network_speed));
+		assertEquals("100KB/S", text(player, R.id.tv_network_speed));
 
 		ImageView icon = player.findViewById(R.id.iv_battery);
 		battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 45);

@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -28,6 +29,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -71,6 +73,8 @@ public class PlayTest extends PlayerTestBase {
 		assertEquals(AidlAnimationService.playUrl(1, 1) + "?Msisdn=13912345678&lg=en", player.playUrl);
 		assertEquals("13912345678", TMBPlayer.Msisdn);
 		assertTrue(player.isAddressable);
+		player.onDestroy();
+		assertFalse(player.tmbHandler.hasCallbacks(player.handle_TimeUpdate));
 	}
 
 	@Test
@@ -88,6 +92,10 @@ public class PlayTest extends PlayerTestBase {
 		TMBPlayer player = start(extras(1));
 		assertNull(player.player);
 		assertEquals("正在加载…", text(player, R.id.tv_playInfo));
+		// Destroyed while waiting for a network, it stops trying to open.
+		player.onDestroy();
+		run(1000);
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -153,7 +161,7 @@ public class PlayTest extends PlayerTestBase {
 		assertEquals(20, breakpoints().getInt("history_pause_total", -1));
 		tap(start(extras(2)).findViewById(R.id.btn_PlayPause));
 		assertTrue(breakpoints().getString("program1", "").endsWith("#c02"));
-		assertEquals(1, breakpoints().getInt("history_pause_total", -1));
+		assertEquals(20, breakpoints().getInt("history_pause_total", -1));
 	}
 
 	@Test

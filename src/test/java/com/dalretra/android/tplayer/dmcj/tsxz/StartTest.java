@@ -10,6 +10,10 @@ import android.view.KeyEvent;
 
 import com.brinevik.tibet.service.AidlAnimationService;
 import com.brinevik.tibet.service.HostLauncher;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 public class StartTest extends PlayerTestBase {
 
 	@Test
-	public void hostStartOpensPlayerWithExtrasAndPlayUrl() {
+	public void hostStartOpensPlayerWithExtrasAndPlayUrl() throws Exception {
 		CallPlayer callPlayer = HostLauncher.startCallPlayer(extras(1));
 		Intent started = shadowOf(callPlayer).getNextStartedActivity();
 		assertEquals(TMBPlayer.class.getName(), started.getComponent().getClassName());
@@ -32,6 +36,24 @@ public class StartTest extends PlayerTestBase {
 				+ "      <video src=\"" + src + "\"/>\n    </seq>\n  </body>\n</smil>");
 		started = shadowOf(HostLauncher.startCallPlayer(smil)).getNextStartedActivity();
 		assertEquals(src, started.getStringExtra("playUrl"));
+
+		// A SMIL URL is fetched and its video played.
+		final byte[] body = smil.getString("url").getBytes("UTF-8");
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/c02.smil", exchange -> {
+			exchange.sendResponseHeaders(200, body.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(body);
+			}
+		});
+		server.start();
+		try {
+			smil.putString("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/c02.smil");
+			started = shadowOf(HostLauncher.startCallPlayer(smil)).getNextStartedActivity();
+			assertEquals(src, started.getStringExtra("playUrl"));
+		} finally {
+			server.stop(0);
+		}
 	}
 
 	@Test
