@@ -637,22 +637,22 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 		});
 		btnAddFlower.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				new TMBPlayer$14(TMBPlayer.this).onClick(v);
+				new AddFlowerClickListener(TMBPlayer.this).onClick(v);
 			}
 		});
 		btnAddEgg.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				new TMBPlayer$15(TMBPlayer.this).onClick(v);
+				new AddEggClickListener(TMBPlayer.this).onClick(v);
 			}
 		});
 		btnFavorite.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				new TMBPlayer$16(TMBPlayer.this).onClick(v);
+				new AddFavoriteClickListener(TMBPlayer.this).onClick(v);
 			}
 		});
 		btnMark.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				new TMBPlayer$17(TMBPlayer.this).onClick(v);
+				new AddMarkClickListener(TMBPlayer.this).onClick(v);
 			}
 		});
 		volumeSeekBar.setOnSeekBarChangeListener(new VerticalSeekBar.OnSeekBarChangeListener() {
@@ -701,7 +701,7 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 		});
 		lvSessions.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				new TMBPlayer$22(TMBPlayer.this).onItemClick(parent, view, position, id);
+				new SessionItemClickListener(TMBPlayer.this).onItemClick(parent, view, position, id);
 				layout_sessions.setVisibility(View.GONE);
 			}
 		});
@@ -714,14 +714,14 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 		btnPrePage.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (!bSessionGetting) {
-					new TMBPlayer$24(TMBPlayer.this).onClick(v);
+					new PrePageClickListener(TMBPlayer.this).onClick(v);
 				}
 			}
 		});
 		btnNextPage.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (!bSessionGetting) {
-					new TMBPlayer$25(TMBPlayer.this).onClick(v);
+					new NextPageClickListener(TMBPlayer.this).onClick(v);
 				}
 			}
 		});

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dalretra.android.tplayer.dmcj.widget.QualityDialog;
 
-class TMBPlayer$13 implements View.OnClickListener {
+class QualityClickListener implements View.OnClickListener {
 
 	final TMBPlayer outer;
 
-	TMBPlayer$13(TMBPlayer tmbPlayer) {
+	QualityClickListener(TMBPlayer tmbPlayer) {
 		this.outer = tmbPlayer;
 	}
 

@@ -3,11 +3,11 @@ package com.dalretra.android.tplayer.dmcj.tsxz;
 import android.view.View;
 import android.widget.AdapterView;
 
-class TMBPlayer$19 implements AdapterView.OnItemClickListener {
+class PageItemClickListener implements AdapterView.OnItemClickListener {
 
 	final TMBPlayer outer;
 
-	TMBPlayer$19(TMBPlayer tmbPlayer) {
+	PageItemClickListener(TMBPlayer tmbPlayer) {
 		this.outer = tmbPlayer;
 	}
 

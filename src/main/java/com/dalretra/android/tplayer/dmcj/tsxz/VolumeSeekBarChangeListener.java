@@ -5,11 +5,11 @@ import android.os.SystemClock;
 
 import com.dalretra.android.tplayer.dmcj.widget.VerticalSeekBar;
 
-class TMBPlayer$18 implements VerticalSeekBar.OnSeekBarChangeListener {
+class VolumeSeekBarChangeListener implements VerticalSeekBar.OnSeekBarChangeListener {
 
 	final TMBPlayer outer;
 
-	TMBPlayer$18(TMBPlayer tmbPlayer) {
+	VolumeSeekBarChangeListener(TMBPlayer tmbPlayer) {
 		this.outer = tmbPlayer;
 	}
 

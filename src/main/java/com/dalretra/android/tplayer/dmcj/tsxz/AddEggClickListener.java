@@ -2,11 +2,11 @@ package com.dalretra.android.tplayer.dmcj.tsxz;
 
 import android.view.View;
 
-class TMBPlayer$15 implements View.OnClickListener {
+class AddEggClickListener implements View.OnClickListener {
 
 	final TMBPlayer outer;
 
-	TMBPlayer$15(TMBPlayer tmbPlayer) {
+	AddEggClickListener(TMBPlayer tmbPlayer) {
 		this.outer = tmbPlayer;
 	}
 

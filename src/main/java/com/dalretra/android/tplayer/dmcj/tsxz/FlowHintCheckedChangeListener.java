@@ -2,9 +2,9 @@ package com.dalretra.android.tplayer.dmcj.tsxz;
 
 import android.widget.CompoundButton;
 
-class TMBPlayer$23 implements CompoundButton.OnCheckedChangeListener {
+class FlowHintCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
-	TMBPlayer$23(TMBPlayer tmbPlayer) {
+	FlowHintCheckedChangeListener(TMBPlayer tmbPlayer) {
 		this.outer = tmbPlayer;
 	}
 

@@ -3,11 +3,11 @@ package com.dalretra.android.tplayer.dmcj.tsxz;
 import android.view.View;
 import android.widget.AdapterView;
 
-class TMBPlayer$28 implements AdapterView.OnItemClickListener {
+class NextSessionItemClickListener implements AdapterView.OnItemClickListener {
 
 	final TMBPlayer outer;
 
-	TMBPlayer$28(TMBPlayer tmbPlayer) {
+	NextSessionItemClickListener(TMBPlayer tmbPlayer) {
 		this.outer = tmbPlayer;
 	}
 

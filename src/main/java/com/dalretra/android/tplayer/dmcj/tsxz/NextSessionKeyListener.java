@@ -3,11 +3,11 @@ package com.dalretra.android.tplayer.dmcj.tsxz;
 import android.view.KeyEvent;
 import android.view.View;
 
-class TMBPlayer$27 implements View.OnKeyListener {
+class NextSessionKeyListener implements View.OnKeyListener {
 
 	final TMBPlayer outer;
 
-	TMBPlayer$27(TMBPlayer tmbPlayer) {
+	NextSessionKeyListener(TMBPlayer tmbPlayer) {
 		this.outer = tmbPlayer;
 	}
 

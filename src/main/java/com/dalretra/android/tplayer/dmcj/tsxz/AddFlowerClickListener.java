@@ -2,9 +2,9 @@ package com.dalretra.android.tplayer.dmcj.tsxz;
 
 import android.view.View;
 
-class TMBPlayer$14 implements View.OnClickListener {
+class AddFlowerClickListener implements View.OnClickListener {
 
-	TMBPlayer$14(TMBPlayer tmbPlayer) {
+	AddFlowerClickListener(TMBPlayer tmbPlayer) {
 		this.outer = tmbPlayer;
 	}
 

@@ -2,11 +2,11 @@ package com.dalretra.android.tplayer.dmcj.tsxz;
 
 import android.view.View;
 
-class TMBPlayer$12 implements View.OnClickListener {
+class SessionsClickListener implements View.OnClickListener {
 
 	final TMBPlayer outer;
 
-	TMBPlayer$12(TMBPlayer tmbPlayer) {
+	SessionsClickListener(TMBPlayer tmbPlayer) {
 		this.outer = tmbPlayer;
 	}
 

@@ -2,9 +2,9 @@ package com.dalretra.android.tplayer.dmcj.tsxz;
 
 import android.view.View;
 
-class TMBPlayer$16 implements View.OnClickListener {
+class AddFavoriteClickListener implements View.OnClickListener {
 
-	TMBPlayer$16(TMBPlayer tmbPlayer) {
+	AddFavoriteClickListener(TMBPlayer tmbPlayer) {
 		this.outer = tmbPlayer;
 	}
 

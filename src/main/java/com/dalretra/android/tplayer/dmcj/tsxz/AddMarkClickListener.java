@@ -2,9 +2,9 @@ package com.dalretra.android.tplayer.dmcj.tsxz;
 
 import android.view.View;
 
-class TMBPlayer$17 implements View.OnClickListener {
+class AddMarkClickListener implements View.OnClickListener {
 
-	TMBPlayer$17(TMBPlayer tmbPlayer) {
+	AddMarkClickListener(TMBPlayer tmbPlayer) {
 		this.outer = tmbPlayer;
 	}
 

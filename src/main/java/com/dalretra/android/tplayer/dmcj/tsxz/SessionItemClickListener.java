@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.brinevik.pluginInterface.AnimationContentCatalogueEntity;
 
-class TMBPlayer$22 implements AdapterView.OnItemClickListener {
+class SessionItemClickListener implements AdapterView.OnItemClickListener {
 
 	final TMBPlayer outer;
 
-	TMBPlayer$22(TMBPlayer tmbPlayer) {
+	SessionItemClickListener(TMBPlayer tmbPlayer) {
 		this.outer = tmbPlayer;
 	}
 

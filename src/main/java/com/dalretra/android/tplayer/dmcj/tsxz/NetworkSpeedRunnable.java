@@ -2,11 +2,11 @@ package com.dalretra.android.tplayer.dmcj.tsxz;
 
 import android.net.TrafficStats;
 
-class TMBPlayer$2 implements Runnable {
+class NetworkSpeedRunnable implements Runnable {
 
 	final TMBPlayer outer;
 
-	TMBPlayer$2(TMBPlayer tmbPlayer) {
+	NetworkSpeedRunnable(TMBPlayer tmbPlayer) {
 		this.outer = tmbPlayer;
 	}
 

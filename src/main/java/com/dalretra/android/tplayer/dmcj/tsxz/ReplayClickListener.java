@@ -2,9 +2,9 @@ package com.dalretra.android.tplayer.dmcj.tsxz;
 
 import android.content.DialogInterface;
 
-class TMBPlayer$30 implements DialogInterface.OnClickListener {
+class ReplayClickListener implements DialogInterface.OnClickListener {
 
-	TMBPlayer$30(TMBPlayer tmbPlayer) {
+	ReplayClickListener(TMBPlayer tmbPlayer) {
 		this.outer = tmbPlayer;
 	}
 

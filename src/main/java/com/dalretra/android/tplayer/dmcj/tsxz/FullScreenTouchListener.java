@@ -3,11 +3,11 @@ package com.dalretra.android.tplayer.dmcj.tsxz;
 import android.view.MotionEvent;
 import android.view.View;
 
-class TMBPlayer$3 implements View.OnTouchListener {
+class FullScreenTouchListener implements View.OnTouchListener {
 
 	final TMBPlayer outer;
 
-	TMBPlayer$3(TMBPlayer tmbPlayer) {
+	FullScreenTouchListener(TMBPlayer tmbPlayer) {
 		this.outer = tmbPlayer;
 	}
 

@@ -4,11 +4,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-class TMBPlayer$20 implements View.OnTouchListener {
+class PagesTouchListener implements View.OnTouchListener {
 
 	final TMBPlayer outer;
 
-	TMBPlayer$20(TMBPlayer tmbPlayer) {
+	PagesTouchListener(TMBPlayer tmbPlayer) {
 		this.outer = tmbPlayer;
 	}
 

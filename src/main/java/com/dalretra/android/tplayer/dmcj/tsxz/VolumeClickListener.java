@@ -2,11 +2,11 @@ package com.dalretra.android.tplayer.dmcj.tsxz;
 
 import android.view.View;
 
-class TMBPlayer$10 implements View.OnClickListener {
+class VolumeClickListener implements View.OnClickListener {
 
 	final TMBPlayer outer;
 
-	TMBPlayer$10(TMBPlayer tmbPlayer) {
+	VolumeClickListener(TMBPlayer tmbPlayer) {
 		this.outer = tmbPlayer;
 	}
 

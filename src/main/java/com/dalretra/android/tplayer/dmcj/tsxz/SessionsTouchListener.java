@@ -4,11 +4,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-class TMBPlayer$21 implements View.OnTouchListener {
+class SessionsTouchListener implements View.OnTouchListener {
 
 	final TMBPlayer outer;
 
-	TMBPlayer$21(TMBPlayer tmbPlayer) {
+	SessionsTouchListener(TMBPlayer tmbPlayer) {
 		this.outer = tmbPlayer;
 	}
 

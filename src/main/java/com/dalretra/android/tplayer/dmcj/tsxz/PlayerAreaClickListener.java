@@ -2,9 +2,9 @@ package com.dalretra.android.tplayer.dmcj.tsxz;
 
 import android.view.View;
 
-class TMBPlayer$1 implements View.OnClickListener {
+class PlayerAreaClickListener implements View.OnClickListener {
 
-	TMBPlayer$1(TMBPlayer tmbPlayer) {
+	PlayerAreaClickListener(TMBPlayer tmbPlayer) {
 		this.outer = tmbPlayer;
 	}
 

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-class TMBPlayer$29 extends ArrayAdapter {
+class MenuItemAdapter extends ArrayAdapter {
 
 	final TMBPlayer outer;
 
-	TMBPlayer$29(TMBPlayer tmbPlayer, Context arg0, int arg1, int arg2,
+	MenuItemAdapter(TMBPlayer tmbPlayer, Context arg0, int arg1, int arg2,
 			String[] arg3) {
 		super(arg0, arg1, arg2, arg3);
 		this.outer = tmbPlayer;

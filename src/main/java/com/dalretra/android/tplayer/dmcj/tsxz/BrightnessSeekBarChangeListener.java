@@ -2,11 +2,11 @@ package com.dalretra.android.tplayer.dmcj.tsxz;
 
 import android.widget.SeekBar;
 
-class TMBPlayer$26 implements SeekBar.OnSeekBarChangeListener {
+class BrightnessSeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
 
 	final TMBPlayer outer;
 
-	TMBPlayer$26(TMBPlayer tmbPlayer) {
+	BrightnessSeekBarChangeListener(TMBPlayer tmbPlayer) {
 		this.outer = tmbPlayer;
 	}
 

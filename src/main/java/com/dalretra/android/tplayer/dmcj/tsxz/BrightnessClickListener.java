@@ -2,11 +2,11 @@ package com.dalretra.android.tplayer.dmcj.tsxz;
 
 import android.view.View;
 
-class TMBPlayer$11 implements View.OnClickListener {
+class BrightnessClickListener implements View.OnClickListener {
 
 	final TMBPlayer outer;
 
-	TMBPlayer$11(TMBPlayer tmbPlayer) {
+	BrightnessClickListener(TMBPlayer tmbPlayer) {
 		this.outer = tmbPlayer;
 	}
 
