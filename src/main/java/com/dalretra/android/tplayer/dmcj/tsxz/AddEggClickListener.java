@@ -12,7 +12,7 @@ class AddEggClickListener implements View.OnClickListener {
 
 	public void onClick(View arg0) {
 		// The button is disabled so repeated taps don't start extra egg threads.
-		new TMBPlayer$AddEggThread(outer).start();
+		new AddEggThread(outer).start();
 		outer.btnAddEgg.setEnabled(false);
 	}
 }

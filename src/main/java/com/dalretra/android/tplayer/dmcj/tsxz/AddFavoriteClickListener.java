@@ -12,7 +12,7 @@ class AddFavoriteClickListener implements View.OnClickListener {
 
 	public void onClick(View arg0) {
 		// The button is disabled so repeated taps don't start extra favorite threads.
-		new TMBPlayer$AddFavoriteThread(outer).start();
+		new AddFavoriteThread(outer).start();
 		outer.btnFavorite.setEnabled(false);
 	}
 }

@@ -12,7 +12,7 @@ class AddFlowerClickListener implements View.OnClickListener {
 
 	public void onClick(View arg0) {
 		// The button is disabled so repeated taps don't start extra flower threads.
-		new TMBPlayer$AddFlowerThread(outer).start();
+		new AddFlowerThread(outer).start();
 		outer.btnAddFlower.setEnabled(false);
 	}
 }

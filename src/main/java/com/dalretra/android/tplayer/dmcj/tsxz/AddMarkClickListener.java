@@ -16,7 +16,7 @@ class AddMarkClickListener implements View.OnClickListener {
 		if (outer.player != null) {
 			outer.pausePos = outer.player.getCurrentPosition();
 			outer.startTimeTemp = System.currentTimeMillis();
-			new TMBPlayer$AddMarkThread(outer).start();
+			new AddMarkThread(outer).start();
 			outer.btnMark.setEnabled(false);
 		}
 	}

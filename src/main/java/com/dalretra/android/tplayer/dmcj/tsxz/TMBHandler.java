@@ -124,7 +124,7 @@ class TMBHandler extends Handler {
 					// Elapsed milliseconds since startTimeTemp; the int cast holds up to about
 					// 24.8 days.
 					int playedTotalTemp = (int) (System.currentTimeMillis() - tmbPlayer.startTimeTemp);
-					TMBPlayer$AddMarkTimeThread addMarkTimeThread = new TMBPlayer$AddMarkTimeThread(tmbPlayer,
+					AddMarkTimeThread addMarkTimeThread = new AddMarkTimeThread(tmbPlayer,
 							playedTotalTemp);
 					addMarkTimeThread.start();
 				}
@@ -190,7 +190,7 @@ class TMBHandler extends Handler {
 									+ tempQuality);
 							// 退出播放器，重新请求认证
 							tmbPlayer.exitPlayer();
-							TMBPlayer$AuthThread authThread = new TMBPlayer$AuthThread(tmbPlayer, temp,
+							AuthThread authThread = new AuthThread(tmbPlayer, temp,
 									tempQuality);
 							authThread.start();
 						}

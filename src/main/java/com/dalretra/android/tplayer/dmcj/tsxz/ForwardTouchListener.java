@@ -3,10 +3,10 @@ package com.dalretra.android.tplayer.dmcj.tsxz;
 import android.view.MotionEvent;
 import android.view.View;
 
-class TMBPlayer$RewindTouchListener implements View.OnTouchListener {
+class ForwardTouchListener implements View.OnTouchListener {
 	final TMBPlayer activity;
 
-	TMBPlayer$RewindTouchListener(TMBPlayer activity) {
+	ForwardTouchListener(TMBPlayer activity) {
 		this.activity = activity;
 	}
 
@@ -16,15 +16,15 @@ class TMBPlayer$RewindTouchListener implements View.OnTouchListener {
 		int action = event.getAction();
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:// 点击状态。默认
-			v.setBackgroundResource(R.drawable.src_tmbplayer_rewind_on);
+			v.setBackgroundResource(R.drawable.src_tmbplayer_forward_on);
 			break;
 		case MotionEvent.ACTION_UP:// 松手状态。默认
-			v.setBackgroundResource(R.drawable.src_tmbplayer_rewind_off);
+			v.setBackgroundResource(R.drawable.src_tmbplayer_forward_off);
 			if (activity.playState == TMBPlayer.PLAY_STATE_PLAYING
 					|| activity.playState == TMBPlayer.PLAY_STATE_BUFFERING) {
-				// Steps back by offset, only while playing or buffering. No lower bound is
-				// applied, so near the start the value can go negative.
-				activity.seekvalue = activity.player.getCurrentPosition() - activity.offset;
+				// Steps forward by offset, only while playing or buffering. The value is not
+				// capped at the duration here.
+				activity.seekvalue = activity.player.getCurrentPosition() + activity.offset;
 				activity.seekTo(activity.seekvalue);
 			}
 			break;

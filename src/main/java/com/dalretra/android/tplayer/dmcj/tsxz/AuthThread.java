@@ -5,12 +5,12 @@ import android.os.Message;
 import com.brinevik.client.aidl.CommunicateUtil;
 
 // ////////////线程类
-class TMBPlayer$AuthThread extends Thread {
+class AuthThread extends Thread {
 	final TMBPlayer activity;
 	String contentId;
 	int quality = 1;
 
-	public TMBPlayer$AuthThread(TMBPlayer activity, String id, int qlt) {
+	public AuthThread(TMBPlayer activity, String id, int qlt) {
 		super();
 		this.activity = activity;
 		contentId = id;

@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 import com.dalretra.android.tplayer.dmcj.loadgallery.Net;
 
-class TMBPlayer$PlayPauseTouchListener implements View.OnTouchListener {
+class PlayPauseTouchListener implements View.OnTouchListener {
 	final TMBPlayer activity;
 
-	TMBPlayer$PlayPauseTouchListener(TMBPlayer activity) {
+	PlayPauseTouchListener(TMBPlayer activity) {
 		this.activity = activity;
 	}
 

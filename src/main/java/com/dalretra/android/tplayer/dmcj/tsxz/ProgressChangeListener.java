@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.dalretra.android.tplayer.dmcj.util.DmcjUtil;
 
-class TMBPlayer$ProgressChangeListener implements SeekBar.OnSeekBarChangeListener {
+class ProgressChangeListener implements SeekBar.OnSeekBarChangeListener {
 	final TMBPlayer activity;
 	/**
 	 * Holds fromUser from the last onProgressChanged; only a user drag lets onStopTrackingTouch
@@ -12,7 +12,7 @@ class TMBPlayer$ProgressChangeListener implements SeekBar.OnSeekBarChangeListene
 	 */
 	boolean userTouch = false;
 
-	TMBPlayer$ProgressChangeListener(TMBPlayer activity) {
+	ProgressChangeListener(TMBPlayer activity) {
 		this.activity = activity;
 	}
 

@@ -6,13 +6,13 @@ import com.brinevik.client.aidl.CommunicateUtil;
 import com.brinevik.pluginInterface.ResultEntity;
 
 /**
- * 添加大咖
+ * 增加送花
  * 
  */
-class TMBPlayer$AddFavoriteThread extends Thread {
+class AddFlowerThread extends Thread {
 	final TMBPlayer activity;
 
-	TMBPlayer$AddFavoriteThread(TMBPlayer activity) {
+	AddFlowerThread(TMBPlayer activity) {
 		super();
 		this.activity = activity;
 	}
@@ -20,16 +20,17 @@ class TMBPlayer$AddFavoriteThread extends Thread {
 	@Override
 	public void run() {
 		super.run();
-		Tool.printLog("AddFavoriteThread: opusId="
-				+ activity.dataManager.getOpusId() + "chanelId="
+		Tool.printLog("addFlower: opusId="
+				+ activity.dataManager.getOpusId() + " channelId:"
 				+ activity.dataManager.getChannelId());
-		// Runs off the UI thread. The result is passed to tmbHandler as message 6 for handling on
+		// Runs off the UI thread. The result is passed to tmbHandler as message 4 for handling on
 		// its thread.
-		ResultEntity result = CommunicateUtil.loadResult(
-				activity.dataManager.getOpusId(), activity.dataManager.getChannelId());
+		ResultEntity result = CommunicateUtil.getResultByName(
+				activity.dataManager.getOpusId(),
+				activity.dataManager.getChannelId());
 		Message msg = new Message();
 		msg.obj = result;
-		msg.what = 6;
+		msg.what = 4;
 		activity.tmbHandler.sendMessage(msg);
 	}
 }

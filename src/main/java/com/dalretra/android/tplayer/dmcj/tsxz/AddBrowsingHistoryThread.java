@@ -2,10 +2,10 @@ package com.dalretra.android.tplayer.dmcj.tsxz;
 
 import com.brinevik.client.aidl.CommunicateUtil;
 
-class TMBPlayer$AddBrowsingHistoryThread extends Thread {
+class AddBrowsingHistoryThread extends Thread {
 	final TMBPlayer activity;
 
-	TMBPlayer$AddBrowsingHistoryThread(TMBPlayer activity) {
+	AddBrowsingHistoryThread(TMBPlayer activity) {
 		super();
 		this.activity = activity;
 	}

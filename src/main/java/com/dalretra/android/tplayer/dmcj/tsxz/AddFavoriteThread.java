@@ -6,13 +6,13 @@ import com.brinevik.client.aidl.CommunicateUtil;
 import com.brinevik.pluginInterface.ResultEntity;
 
 /**
- * 增加送花
+ * 添加大咖
  * 
  */
-class TMBPlayer$AddFlowerThread extends Thread {
+class AddFavoriteThread extends Thread {
 	final TMBPlayer activity;
 
-	TMBPlayer$AddFlowerThread(TMBPlayer activity) {
+	AddFavoriteThread(TMBPlayer activity) {
 		super();
 		this.activity = activity;
 	}
@@ -20,17 +20,16 @@ class TMBPlayer$AddFlowerThread extends Thread {
 	@Override
 	public void run() {
 		super.run();
-		Tool.printLog("addFlower: opusId="
-				+ activity.dataManager.getOpusId() + " channelId:"
+		Tool.printLog("AddFavoriteThread: opusId="
+				+ activity.dataManager.getOpusId() + "chanelId="
 				+ activity.dataManager.getChannelId());
-		// Runs off the UI thread. The result is passed to tmbHandler as message 4 for handling on
+		// Runs off the UI thread. The result is passed to tmbHandler as message 6 for handling on
 		// its thread.
-		ResultEntity result = CommunicateUtil.getResultByName(
-				activity.dataManager.getOpusId(),
-				activity.dataManager.getChannelId());
+		ResultEntity result = CommunicateUtil.loadResult(
+				activity.dataManager.getOpusId(), activity.dataManager.getChannelId());
 		Message msg = new Message();
 		msg.obj = result;
-		msg.what = 4;
+		msg.what = 6;
 		activity.tmbHandler.sendMessage(msg);
 	}
 }

@@ -2,11 +2,11 @@ package com.dalretra.android.tplayer.dmcj.tsxz;
 
 import com.brinevik.client.aidl.CommunicateUtil;
 
-class TMBPlayer$AddMarkTimeThread extends Thread {
+class AddMarkTimeThread extends Thread {
 	final TMBPlayer activity;
 	int time;
 
-	public TMBPlayer$AddMarkTimeThread(TMBPlayer activity, int t) {
+	public AddMarkTimeThread(TMBPlayer activity, int t) {
 		super();
 		this.activity = activity;
 		time = t;

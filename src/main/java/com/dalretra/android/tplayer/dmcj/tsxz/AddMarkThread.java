@@ -9,10 +9,10 @@ import com.brinevik.pluginInterface.ResultEntity;
  * 打点
  * 
  */
-class TMBPlayer$AddMarkThread extends Thread {
+class AddMarkThread extends Thread {
 	final TMBPlayer activity;
 
-	TMBPlayer$AddMarkThread(TMBPlayer activity) {
+	AddMarkThread(TMBPlayer activity) {
 		super();
 		this.activity = activity;
 	}

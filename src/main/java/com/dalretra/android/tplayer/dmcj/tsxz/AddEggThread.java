@@ -9,10 +9,10 @@ import com.brinevik.pluginInterface.ResultEntity;
  * 增加彩蛋
  * 
  */
-class TMBPlayer$AddEggThread extends Thread {
+class AddEggThread extends Thread {
 	final TMBPlayer activity;
 
-	TMBPlayer$AddEggThread(TMBPlayer activity) {
+	AddEggThread(TMBPlayer activity) {
 		super();
 		this.activity = activity;
 	}

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dalretra.android.tplayer.dmcj.util.DmcjUtil;
 
-class TMBPlayer$ShareClickListener implements View.OnClickListener {
+class ShareClickListener implements View.OnClickListener {
 	final TMBPlayer activity;
 
-	TMBPlayer$ShareClickListener(TMBPlayer activity) {
+	ShareClickListener(TMBPlayer activity) {
 		this.activity = activity;
 	}
 

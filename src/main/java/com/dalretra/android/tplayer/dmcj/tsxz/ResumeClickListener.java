@@ -8,10 +8,10 @@ import com.dalretra.android.player.TMPCPlayer.OperationException;
  * Dialog handler that resumes playback at pausePos. An OperationException from start shows the
  * play error and goes no further.
  */
-class TMBPlayer$ResumeClickListener implements DialogInterface.OnClickListener {
+class ResumeClickListener implements DialogInterface.OnClickListener {
 	final TMBPlayer activity;
 
-	TMBPlayer$ResumeClickListener(TMBPlayer activity) {
+	ResumeClickListener(TMBPlayer activity) {
 		this.activity = activity;
 	}
 

@@ -10,10 +10,10 @@ import com.dalretra.android.tplayer.dmcj.widget.ExitDialog;
  * Exit button. Down shows the pressed image; up restores it and opens an ExitDialog. Returning
  * true consumes every event.
  */
-class TMBPlayer$ExitTouchListener implements View.OnTouchListener {
+class ExitTouchListener implements View.OnTouchListener {
 	final TMBPlayer activity;
 
-	TMBPlayer$ExitTouchListener(TMBPlayer activity) {
+	ExitTouchListener(TMBPlayer activity) {
 		this.activity = activity;
 	}
 
