@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.dalretra.android.tplayer.dmcj.util.ConstantValue;
 
 /**
- * One episode of a page of the work's catalogue: a() its content id, b() its name, d() its index,
- * e(), f() and g() whether it has the low, standard and high quality.
+ * One episode of a page of the work's catalogue: its content id, name and index, and whether it
+ * has the low, standard and high quality.
  */
 public class AnimationContentCatalogueEntity implements Parcelable {
 
@@ -30,34 +30,34 @@ public class AnimationContentCatalogueEntity implements Parcelable {
         this.hasHigh = hasHigh;
     }
 
-    public String a() {
+    public String getContentId() {
         return contentId;
     }
 
-    public String b() {
+    public String getContentName() {
         return contentName;
     }
 
-    public int d() {
+    public int getIndexId() {
         return indexId;
     }
 
-    public boolean e() {
+    public boolean hasLow() {
         return hasLow;
     }
 
-    public boolean f() {
+    public boolean hasStandard() {
         return hasStandard;
     }
 
-    public boolean g() {
+    public boolean hasHigh() {
         return hasHigh;
     }
 
     /**
      * The quality list that DmcjUtil.parseQualityList reads: "0" low, "1" standard, "2" high.
      */
-    public String a(boolean low, boolean standard, boolean high) {
+    public String getQualityList(boolean low, boolean standard, boolean high) {
         return (low ? ConstantValue.LOW_DEFINITION : "") + (standard ? ConstantValue.STAND_DEFINITION : "")
                 + (high ? ConstantValue.HIGH_DEFINITION : "");
     }

@@ -53,10 +53,10 @@ public class SessionsAdapter extends BaseAdapter {
         holder.textView = ((TextView) convertViews.findViewById(R.id.session_name));
         holder.imageView = ((ImageView) convertViews.findViewById(R.id.play_select));
         convertViews.setTag(holder);
-        holder.textView.setText(session.b());
-        // Matched against the entity's d() value, not the adapter position. INVISIBLE keeps the
+        holder.textView.setText(session.getContentName());
+        // Matched against the entity's index, not the adapter position. INVISIBLE keeps the
         // icon's space so row text stays aligned.
-        if(playingPosition == session.d()) {
+        if(playingPosition == session.getIndexId()) {
         	holder.imageView.setVisibility(View.VISIBLE);
         }else{
         	holder.imageView.setVisibility(View.INVISIBLE);

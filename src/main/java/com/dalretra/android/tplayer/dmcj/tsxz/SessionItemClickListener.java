@@ -22,15 +22,15 @@ class SessionItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		outer.contentCatalogueEntity = (AnimationContentCatalogueEntity) outer.sessions
 				.get(arg2);
-		String contextIdTemp = outer.contentCatalogueEntity.a();
-		outer.qualityListTemp = outer.contentCatalogueEntity.a(
-				outer.contentCatalogueEntity.e(),
-				outer.contentCatalogueEntity.f(),
-				outer.contentCatalogueEntity.g());
+		String contextIdTemp = outer.contentCatalogueEntity.getContentId();
+		outer.qualityListTemp = outer.contentCatalogueEntity.getQualityList(
+				outer.contentCatalogueEntity.hasLow(),
+				outer.contentCatalogueEntity.hasStandard(),
+				outer.contentCatalogueEntity.hasHigh());
 		Tool.printLog("qualityList:" + outer.qualityListTemp + "flow:"
-				+ outer.contentCatalogueEntity.e() + "clear:"
-				+ outer.contentCatalogueEntity.f() + "hd:"
-				+ outer.contentCatalogueEntity.g());
+				+ outer.contentCatalogueEntity.hasLow() + "clear:"
+				+ outer.contentCatalogueEntity.hasStandard() + "hd:"
+				+ outer.contentCatalogueEntity.hasHigh());
 		int quality = outer.rememberQuality;
 		// Current playback is paused first when playState is 1 or 3.
 		if (outer.playState == 1 || outer.playState == 3) {

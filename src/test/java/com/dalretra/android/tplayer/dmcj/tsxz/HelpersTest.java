@@ -91,12 +91,12 @@ public class HelpersTest extends PlayerTestBase {
 		List page = aidl.queryListPage(1, "xz001", 2, 10);
 		assertEquals(2, page.size());
 		AnimationContentCatalogueEntity eleven = (AnimationContentCatalogueEntity) page.get(0);
-		assertEquals("c11", eleven.a());
-		assertEquals("第11集", eleven.b());
-		assertEquals(11, eleven.d());
-		assertEquals("012", eleven.a(eleven.e(), eleven.f(), eleven.g()));
+		assertEquals("c11", eleven.getContentId());
+		assertEquals("第11集", eleven.getContentName());
+		assertEquals(11, eleven.getIndexId());
+		assertEquals("012", eleven.getQualityList(eleven.hasLow(), eleven.hasStandard(), eleven.hasHigh()));
 		AnimationContentCatalogueEntity twelve = (AnimationContentCatalogueEntity) page.get(1);
-		assertEquals("01", twelve.a(twelve.e(), twelve.f(), twelve.g()));
+		assertEquals("01", twelve.getQualityList(twelve.hasLow(), twelve.hasStandard(), twelve.hasHigh()));
 
 		AnimationContentEntity content = aidl.queryAnimationContent(1, "xz001", "c05", 2, 1);
 		assertEquals(1, content.getStatus());
