@@ -29,7 +29,7 @@ class AddEggThread extends Thread {
 				activity.dataManager.getOpusId(), activity.dataManager.getChannelId());
 		Message msg = new Message();
 		msg.obj = result;
-		msg.what = 5;
+		msg.what = TMBPlayer.ADD_EGG_THREAD;
 		activity.tmbHandler.sendMessage(msg);
 	}
 }

@@ -29,7 +29,7 @@ class AddFavoriteThread extends Thread {
 				activity.dataManager.getOpusId(), activity.dataManager.getChannelId());
 		Message msg = new Message();
 		msg.obj = result;
-		msg.what = 6;
+		msg.what = TMBPlayer.ADD_FAVORITE_THREAD;
 		activity.tmbHandler.sendMessage(msg);
 	}
 }

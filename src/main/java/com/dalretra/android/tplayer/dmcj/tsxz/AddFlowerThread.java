@@ -30,7 +30,7 @@ class AddFlowerThread extends Thread {
 				activity.dataManager.getChannelId());
 		Message msg = new Message();
 		msg.obj = result;
-		msg.what = 4;
+		msg.what = TMBPlayer.ADD_FLOWER_THREAD;
 		activity.tmbHandler.sendMessage(msg);
 	}
 }

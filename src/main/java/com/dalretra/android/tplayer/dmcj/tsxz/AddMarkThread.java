@@ -35,7 +35,7 @@ class AddMarkThread extends Thread {
 
 		Message msg = new Message();
 		msg.obj = result;
-		msg.what = 7;
+		msg.what = TMBPlayer.ADD_MARK_THREAD;
 		activity.tmbHandler.sendMessage(msg);
 	}
 }

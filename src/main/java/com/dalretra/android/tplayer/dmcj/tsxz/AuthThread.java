@@ -29,7 +29,7 @@ class AuthThread extends Thread {
 
 		// Message 11 carries no result. It only signals that sendAnimationState returned.
 		Message msg = new Message();
-		msg.what = 11;
+		msg.what = TMBPlayer.AUTH_THREAD;
 		activity.tmbHandler.sendMessage(msg);
 	}
 }

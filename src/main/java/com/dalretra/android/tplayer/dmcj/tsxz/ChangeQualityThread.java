@@ -33,7 +33,7 @@ class ChangeQualityThread extends Thread {
 		// The requested quality travels in arg1 for the message 3 handler. The result replaces the
 		// QualityEntity created above.
 		msg.arg1 = quality;
-		msg.what = 3;
+		msg.what = TMBPlayer.CHANGE_QUALITY_THREAD;
 		activity.tmbHandler.sendMessage(msg);
 	}
 }

@@ -37,7 +37,7 @@ class ChooseQualityThread extends Thread {
 		// Message 13 is sent even when sendCommand throws RemoteException, so the handler also
 		// runs after a failure.
 		Message msg = new Message();
-		msg.what = 13;
+		msg.what = TMBPlayer.CHOOSE_QUALITY_THREAD;
 		activity.tmbHandler.sendMessage(msg);
 	}
 }

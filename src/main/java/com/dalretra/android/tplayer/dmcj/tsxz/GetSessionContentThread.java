@@ -29,7 +29,7 @@ class GetSessionContentThread extends Thread {
 				contentId, quality, activity.dataManager.getViewMode());
 
 		Message msg = new Message();
-		msg.what = 10;
+		msg.what = TMBPlayer.GET_SESSION_CONTENT_THREAD;
 		msg.obj = content;
 		// contentId and quality travel in the bundle so the message 10 handler can match the
 		// result to its request.

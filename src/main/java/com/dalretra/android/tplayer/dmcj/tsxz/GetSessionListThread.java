@@ -49,7 +49,7 @@ class GetSessionListThread extends Thread {
 		Tool.printLog("sessions size:" + activity.sessions.size() + ";page:"
 				+ activity.sessionPage + ";indexId:" + activity.dataManager.getIndexId());
 		Message m = new Message();
-		m.what = 2;
+		m.what = TMBPlayer.GET_SESSION_LIST_THREAD;
 		m.arg1 = mark;
 		activity.tmbHandler.sendMessage(m);
 	}

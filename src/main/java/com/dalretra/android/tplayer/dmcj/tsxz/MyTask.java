@@ -25,7 +25,7 @@ class MyTask extends TimerTask {
 			// again.
 			if (TMBPlayer.currentTime - TMBPlayer.lassTime > 4999L) {
 				Message msg = new Message();
-				msg.what = 1;
+				msg.what = TMBPlayer.SHOW_CONTROL_PANEL;
 				tmbPlayer.tmbHandler.sendMessage(msg);
 				TMBPlayer.lassTime = TMBPlayer.currentTime;
 				tmbPlayer.needHide = false;

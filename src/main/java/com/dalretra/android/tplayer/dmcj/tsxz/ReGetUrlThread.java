@@ -29,7 +29,7 @@ class ReGetUrlThread extends Thread {
 
 		Message msg = new Message();
 		msg.obj = qualityEntity;
-		msg.what = 12;
+		msg.what = TMBPlayer.REGET_URL_THREAD;
 		tmbPlayer.tmbHandler.sendMessage(msg);
 	}
 }

@@ -23,11 +23,11 @@ class TMBHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		// 临时控制条消失
-		case 1:
+		case TMBPlayer.SHOW_CONTROL_PANEL:
 			tmbPlayer.showControlPanel(1);
 			break;
 		// 调整质量
-		case 3:
+		case TMBPlayer.CHANGE_QUALITY_THREAD:
 			// arg1 carries the chosen quality: 0 low, 1 middle, 2 high; any other value leaves the
 			// button background unchanged.
 			QualityEntity entity3 = (QualityEntity) msg.obj;
@@ -70,7 +70,7 @@ class TMBHandler extends Handler {
 			break;
 
 		// 送鲜花结果
-		case 4:
+		case TMBPlayer.ADD_FLOWER_THREAD:
 			tmbPlayer.btnAddFlower.setEnabled(true);
 			ResultEntity entity4 = (ResultEntity) msg.obj;
 			if (entity4 != null) {
@@ -86,7 +86,7 @@ class TMBHandler extends Handler {
 			break;
 
 		// 扔鸡蛋结果
-		case 5:
+		case TMBPlayer.ADD_EGG_THREAD:
 			tmbPlayer.btnAddEgg.setEnabled(true);
 			ResultEntity entity5 = (ResultEntity) msg.obj;
 			if (entity5 != null) {
@@ -101,7 +101,7 @@ class TMBHandler extends Handler {
 			break;
 
 		// 收藏
-		case 6:
+		case TMBPlayer.ADD_FAVORITE_THREAD:
 			tmbPlayer.btnFavorite.setEnabled(true);
 			ResultEntity entity6 = (ResultEntity) msg.obj;
 			if (entity6 != null) {
@@ -115,7 +115,7 @@ class TMBHandler extends Handler {
 			break;
 
 		// 标记
-		case 7:
+		case TMBPlayer.ADD_MARK_THREAD:
 			tmbPlayer.btnMark.setEnabled(true);
 			ResultEntity entity7 = (ResultEntity) msg.obj;
 			if (entity7 != null) {
@@ -138,12 +138,12 @@ class TMBHandler extends Handler {
 			break;
 
 		// 开始播放
-		case 14:
+		case TMBPlayer.SWITCH_BACK_AUTO_PLAY:
 			tmbPlayer.play();
 			break;
 
 		// 根据条目ID获取动漫的条目信息[条目详情]
-		case 10:
+		case TMBPlayer.GET_SESSION_CONTENT_THREAD:
 			try {
 				AnimationContentEntity contentEntity10 = (AnimationContentEntity) msg.obj;
 				if (contentEntity10 != null) {
@@ -208,7 +208,7 @@ class TMBHandler extends Handler {
 			break;
 
 		// 重新获取播放地址
-		case 12:
+		case TMBPlayer.REGET_URL_THREAD:
 			QualityEntity entity12 = (QualityEntity) msg.obj;
 			if (entity12 != null) {
 				tmbPlayer.playUrl = entity12.getUrl();
@@ -232,7 +232,7 @@ class TMBHandler extends Handler {
 			break;
 
 		// 获取动漫分类下的条目列表
-		case 2:
+		case TMBPlayer.GET_SESSION_LIST_THREAD:
 			tmbPlayer.sessionsAdapter = new SessionsAdapter(tmbPlayer, tmbPlayer.sessions);
 			tmbPlayer.lvSessions.setAdapter(tmbPlayer.sessionsAdapter);
 

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.brinevik.pluginInterface.ResultEntity;
 import com.brinevik.service.api.ServiceApi;
+import com.dalretra.android.tplayer.dmcj.tsxz.TMBPlayer;
 import com.dalretra.android.tplayer.dmcj.util.DataManager;
 
 /**
@@ -47,7 +48,7 @@ public class CommentDialog extends CustomDialog {
 				String messageinfo = bundle.getString("messageinfo");
 				String messagecode = bundle.getString("messagecode");
 				Toast.makeText(context, messageinfo, Toast.LENGTH_LONG).show();
-			} else if (msg.what == 15) {// result of posting a comment
+			} else if (msg.what == TMBPlayer.ADD_COMMENT_THREAD) {// result of posting a comment
 				Log.i("", "commentHandlder ADD_COMMENT_THREAD");
 				ResultEntity resultEntity = (ResultEntity) msg.obj;
 				if (resultEntity != null) {
@@ -129,7 +130,7 @@ public class CommentDialog extends CustomDialog {
 									.getChannelId(), dataManager.getOpusId(), comment);
 							Message amsg = new Message();
 							amsg.obj = resultEntity;
-							amsg.what = 15;
+							amsg.what = TMBPlayer.ADD_COMMENT_THREAD;
 							commentHandlder.sendMessage(amsg);
 						}
 					}.start();

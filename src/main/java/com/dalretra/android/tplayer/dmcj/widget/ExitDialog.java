@@ -552,7 +552,7 @@ private void noCache(){
 						dataManager.getOpusId(), dataManager.getChannelId());
 				Message msg=new Message();
 				msg.obj = restEntity;
-				msg.what=6;
+				msg.what=TMBPlayer.ADD_FAVORITE_THREAD;
 				exitHandler.sendMessage(msg);
 
 			}

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.brinevik.pluginInterface.OpusEntity;
 import com.brinevik.pluginInterface.ResultEntity;
 import com.dalretra.android.tplayer.dmcj.tsxz.R;
+import com.dalretra.android.tplayer.dmcj.tsxz.TMBPlayer;
 
 import java.util.List;
 
@@ -25,7 +26,7 @@ class ExitHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		 case 6:// 收藏结果
+		 case TMBPlayer.ADD_FAVORITE_THREAD:// 收藏结果
 			 ResultEntity entity = (ResultEntity) msg.obj;
 			 // A null result counts as a network failure. A non-null unsuccessful result only
 			 // shows its message and leaves the icon alone.
@@ -48,7 +49,7 @@ class ExitHandler extends Handler {
 				 dialog.setFavResultCode(dialog.ADD_FAV_ERR) ;
 			 }
 		     break;
-		 case 16:// 推荐数据
+		 case TMBPlayer.RECOMMENDS_THREAD:// 推荐数据
 			 dialog. log( "ExitDialog || ExitHandler RECOMMENDS_THREAD");
 			 List<OpusEntity> recommends=(List<OpusEntity>)msg.obj;
 			 dialog.recommends=recommends;

@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.brinevik.client.aidl.CommunicateUtil;
 import com.brinevik.pluginInterface.OpusEntity;
+import com.dalretra.android.tplayer.dmcj.tsxz.TMBPlayer;
 import com.dalretra.android.tplayer.dmcj.tsxz.Tool;
 
 import java.util.List;
@@ -28,7 +29,7 @@ class GetRecommendsThread extends Thread{
 		
 		Message msg=new Message();
 		msg.obj = opusList;
-		msg.what=16;
+		msg.what=TMBPlayer.RECOMMENDS_THREAD;
 		dialog.exitHandler.sendMessage(msg);
 	}
 }
