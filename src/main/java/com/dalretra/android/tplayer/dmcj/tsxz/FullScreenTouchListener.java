@@ -17,7 +17,7 @@ class FullScreenTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN: {
 			outer.needHide(false);
-			if (outer.playState == 3 && outer.isAddressable) {
+			if (outer.playState == TMBPlayer.PLAY_STATE_BUFFERING && outer.isAddressable) {
 				// DO NOTHING
 			} else {
 				if (outer.isFull) {
@@ -29,7 +29,7 @@ class FullScreenTouchListener implements View.OnTouchListener {
 			break;
 		}
 		case MotionEvent.ACTION_UP: {
-			if (outer.playState == 3 && outer.isAddressable) {
+			if (outer.playState == TMBPlayer.PLAY_STATE_BUFFERING && outer.isAddressable) {
 				outer.showOperateNotAllowedOnBuffering();
 			} else {
 				// Full screen toggles only once a player exists. The icon then shows the opposite

@@ -19,7 +19,7 @@ class MyTask extends TimerTask {
 
 	@Override
 	public void run() {
-		if (tmbPlayer.needHide && tmbPlayer.playState == 1) {
+		if (tmbPlayer.needHide && tmbPlayer.playState == TMBPlayer.PLAY_STATE_PLAYING) {
 			TMBPlayer.currentTime = SystemClock.elapsedRealtime();
 			// At least 5000 ms since lassTime; clearing needHide stops repeats until it is set
 			// again.

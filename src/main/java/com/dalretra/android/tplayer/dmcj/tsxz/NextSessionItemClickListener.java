@@ -47,7 +47,7 @@ class NextSessionItemClickListener implements AdapterView.OnItemClickListener {
 				outer.AddBrowsingHistoryAction();
 				// View mode 0 keeps the current quality. Otherwise a remembered quality is reused,
 				// or the player exits so one can be chosen.
-				if (outer.dataManager.getViewMode() == 0) {
+				if (outer.dataManager.getViewMode() == TMBPlayer.VIEW_MODE_OFFLINE) {
 					new GetSessionContentThread(outer, outer.dataManager
 							.getNextContentId(), outer.dataManager.getQuality())
 							.start();
@@ -69,8 +69,8 @@ class NextSessionItemClickListener implements AdapterView.OnItemClickListener {
 				// In view mode 1 with online play, a URL fetched more than 8 minutes (480000 ms)
 				// ago is fetched again before playing.
 				long temptime = System.currentTimeMillis() - outer.getUrlTime;
-				if (temptime > 8 * 60 * 1000
-						&& outer.dataManager.getViewMode() == 1
+				if (temptime > TMBPlayer.URL_TIMEOUT
+						&& outer.dataManager.getViewMode() == TMBPlayer.VIEW_MODE_ONLINE
 						&& outer.dataManager.isOnlinePlayMode()) {
 					Tool.printLog("url timeout:" + "temptime=" + temptime);
 					new ReGetUrlThread(outer).start();
@@ -107,8 +107,8 @@ class NextSessionItemClickListener implements AdapterView.OnItemClickListener {
 				outer.popupWindow.dismiss();
 				// Same 8-minute URL age check as the next-session menu.
 				long temp_time = System.currentTimeMillis() - outer.getUrlTime;
-				if (temp_time > 8 * 60 * 1000
-						&& outer.dataManager.getViewMode() == 1
+				if (temp_time > TMBPlayer.URL_TIMEOUT
+						&& outer.dataManager.getViewMode() == TMBPlayer.VIEW_MODE_ONLINE
 						&& outer.dataManager.isOnlinePlayMode()) {
 					Tool.printLog("url timeout:" + "temptime=" + temp_time);
 					new ReGetUrlThread(outer).start();

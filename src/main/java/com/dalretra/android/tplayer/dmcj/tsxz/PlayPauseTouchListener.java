@@ -42,7 +42,7 @@ class PlayPauseTouchListener implements View.OnTouchListener {
 				break;
 			case TMBPlayer.PLAY_STATE_STOP:
 			case TMBPlayer.PLAY_STATE_PAUSE:
-				if (activity.dataManager.getViewMode() != 0) {
+				if (activity.dataManager.getViewMode() != TMBPlayer.VIEW_MODE_OFFLINE) {
 					v.setBackgroundResource(R.drawable.src_tmbplayer_pause_off_0);
 					activity.isPause = false;
 					activity.readyToPlay();
@@ -68,8 +68,8 @@ class PlayPauseTouchListener implements View.OnTouchListener {
 							- activity.getUrlTime;
 					// Stopped for more than 480000 ms (eight minutes) in online view mode 1: start
 					// ReGetUrlThread instead of play().
-					if (temptime > 480000L
-							&& activity.dataManager.getViewMode() == 1
+					if (temptime > TMBPlayer.URL_TIMEOUT
+							&& activity.dataManager.getViewMode() == TMBPlayer.VIEW_MODE_ONLINE
 							&& activity.dataManager.isOnlinePlayMode()) {
 						Tool.printLog("btn_PlayPause | PLAY_STATE_STOP (1) | timeout:temptime="
 								+ temptime);

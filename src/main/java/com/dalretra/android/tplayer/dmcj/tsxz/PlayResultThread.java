@@ -19,14 +19,14 @@ class PlayResultThread extends Thread {
 		super.run();
 		// View mode 1 reports success with time 0; mode 0 with a nonzero launch time reports its
 		// open time; other modes send nothing.
-		if (tmbPlayer.dataManager.getViewMode() == 1) {
+		if (tmbPlayer.dataManager.getViewMode() == TMBPlayer.VIEW_MODE_ONLINE) {
 			Tool.printLog("PlayResultThread: contentId="
 					+ tmbPlayer.dataManager.getContentId() + " isSucessPlay:"
 					+ "true");
 			CommunicateUtil.updateFlag(tmbPlayer.dataManager.getChannelId(),
 					tmbPlayer.dataManager.getOpusId(), tmbPlayer.dataManager
 							.getContentId(), true, 0);
-		} else if (tmbPlayer.dataManager.getViewMode() == 0
+		} else if (tmbPlayer.dataManager.getViewMode() == TMBPlayer.VIEW_MODE_OFFLINE
 				&& tmbPlayer.dataManager.getLanuchTime() != 0) {
 			tmbPlayer.openLocalTime += (int) (System.currentTimeMillis() - tmbPlayer.startTimeTemp);
 			// Above 1500 the value becomes 1500 minus a random 0..199, so 1301..1500; e.g. 2300

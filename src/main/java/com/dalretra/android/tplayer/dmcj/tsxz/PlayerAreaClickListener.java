@@ -12,7 +12,7 @@ class PlayerAreaClickListener implements View.OnClickListener {
 
 	public void onClick(View paramView) {
 		Tool.printLog("Activity is onClick!");
-		if (outer.playState == 3 || outer.isComplete) {
+		if (outer.playState == TMBPlayer.PLAY_STATE_BUFFERING || outer.isComplete) {
 		} else if (outer.controlState == 0) {
 			if (outer.layout_brightness.getVisibility() == View.VISIBLE) {
 				outer.layout_brightness.setVisibility(View.GONE);
@@ -22,7 +22,7 @@ class PlayerAreaClickListener implements View.OnClickListener {
 		} else if (outer.controlState == 1) {
 			outer.showControlPanel(0);
 			// Auto-hide is re-armed only when playState is 1.
-			if (outer.playState == 1)
+			if (outer.playState == TMBPlayer.PLAY_STATE_PLAYING)
 				outer.needHide(true);
 		}
 	}

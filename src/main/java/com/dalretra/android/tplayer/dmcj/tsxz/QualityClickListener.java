@@ -15,7 +15,7 @@ class QualityClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// While playState is 1 or 3, playback is paused and seeking disabled before the quality
 		// dialog opens.
-		if (outer.playState == 1 || outer.playState == 3) {
+		if (outer.playState == TMBPlayer.PLAY_STATE_PLAYING || outer.playState == TMBPlayer.PLAY_STATE_BUFFERING) {
 			Tool.printLog("btnQuality.setOnClickListener | pause");
 			outer.handlePlayOrPause();
 			outer.playTimeProgress.setEnabled(false);

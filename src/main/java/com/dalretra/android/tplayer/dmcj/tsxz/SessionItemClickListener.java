@@ -33,7 +33,7 @@ class SessionItemClickListener implements AdapterView.OnItemClickListener {
 				+ outer.contentCatalogueEntity.hasHigh());
 		int quality = outer.rememberQuality;
 		// Current playback is paused first when playState is 1 or 3.
-		if (outer.playState == 1 || outer.playState == 3) {
+		if (outer.playState == TMBPlayer.PLAY_STATE_PLAYING || outer.playState == TMBPlayer.PLAY_STATE_BUFFERING) {
 			outer.handlePlayOrPause();
 		}
 		// Without a remembered quality, the player exits and a quality is chosen for the new

@@ -173,7 +173,7 @@ public class ExitDialog extends CustomDialog implements View.OnClickListener,
 			commentBt.setBackgroundResource(R.drawable.zby_video_bofanglayer_comment_disable);
 		}
 		// 试看模式
-		if(dataManager.getViewMode()==0){
+		if(dataManager.getViewMode()==TMBPlayer.VIEW_MODE_OFFLINE){
 			divider.setVisibility(View.GONE);
 			gallery.setVisibility(View.GONE);
 			if(!dataManager.isAcitiveNetwork()){
@@ -533,7 +533,7 @@ private void noCache(){
 			// Checks run in order: trial mode, then anonymity, then network. Only when all pass is
 			// the favourite request made, on the click thread, with its result handled through
 			// exitHandler as message 6.
-			if (dataManager.getViewMode() == 0) {
+			if (dataManager.getViewMode() == TMBPlayer.VIEW_MODE_OFFLINE) {
 				// 试看模式
 				Toast.makeText(context, R.string.view_mode_try,
 						Toast.LENGTH_LONG).show();
@@ -561,10 +561,10 @@ private void noCache(){
 			// 转播
 			log("onClick || comment_exit");
 			// Play state 3 blocks comment and share with the bufferfailed message.
-			if (context.getPlayState() == 3){
+			if (context.getPlayState() == TMBPlayer.PLAY_STATE_BUFFERING){
 				Toast.makeText(context, R.string.bufferfailed, Toast.LENGTH_LONG).show();
 			}
-			else if (dataManager.getViewMode() == 0) {
+			else if (dataManager.getViewMode() == TMBPlayer.VIEW_MODE_OFFLINE) {
 				// 试看模式
 				Toast.makeText(context, R.string.view_mode_try,
 						Toast.LENGTH_LONG).show();
@@ -590,7 +590,7 @@ private void noCache(){
 		case R.id.share_exit:
 			log("onClick || share_exit");
 			// 分享
-			if (context.getPlayState() == 3){
+			if (context.getPlayState() == TMBPlayer.PLAY_STATE_BUFFERING){
 				Toast.makeText(context, R.string.bufferfailed, Toast.LENGTH_LONG).show();
 			}
 			else{
