@@ -369,7 +369,7 @@ public class NetworkHandler extends Thread {
 					Tool.printLog("--0--> connect getApType = "
 							+ curApType);
 					Tool.printLog("--0--> connect getInterfaceName = "
-							+ (String) getInterfaceName.invoke(info));
+							+ getInterfaceName.invoke(info));
 
 					if (info.getTypeName().equalsIgnoreCase("WIFI")
 							&& info.isConnected()) {

@@ -178,8 +178,7 @@ class TMBHandler extends Handler {
 						} else {
 							// Any other canPlay exits the player and reruns authorization with the
 							// contentId and quality carried in the message's data bundle.
-							Bundle bundle = new Bundle();
-							bundle = msg.getData();
+							Bundle bundle = msg.getData();
 							String temp = bundle.getString("contentId");
 							int tempQuality = bundle.getInt("quality");
 							Tool.printLog("canPlay="

@@ -1197,7 +1197,7 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 		String version = "";
 		try {
 			PackageManager manager = this.getPackageManager();
-			PackageInfo info = manager.getPackageInfo(this.getPackageName(), 16384);
+			PackageInfo info = manager.getPackageInfo(this.getPackageName(), PackageManager.GET_CONFIGURATIONS);
 			version = info.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
@@ -1437,7 +1437,7 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 
 	final void volumeControl() {
 		if (isMute) {
-			audioManager.setStreamMute(AudioManager.STREAM_MUSIC, isMute == true ? false: true);
+			audioManager.setStreamMute(AudioManager.STREAM_MUSIC, !isMute);
 			volumeSeekBar.setProgress(audioVolumeTemp);
 			btnVolume.setBackgroundResource(R.drawable.volume_main);
 			audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioVolumeTemp, 0);
@@ -1626,7 +1626,7 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 		if (playState == PLAY_STATE_PLAY || playState == PLAY_STATE_BUFFERING) handlePlayOrPause();
 		showLoading();
 		isChangeQuality = true;
-		pausePos = (int) player.getCurrentPosition();// open时需要从当前播放位置开始播放
+		pausePos = player.getCurrentPosition();// open时需要从当前播放位置开始播放
 		ChangeQualityThread cct = new ChangeQualityThread(TMBPlayer.this, quality);
 		cct.start();
 		qualityDialog.setCheckEnable(false);
@@ -1714,7 +1714,7 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 
 	public int getMyInt(int a, int b) {
 		double test = (double) a / b;
-		int itest = (int) a / b;
+		int itest = a / b;
 		return test > itest ? ((int) (a / b + 1)) : a / b;
 	}
 
@@ -1808,7 +1808,7 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 
 	public void AddBrowsingHistoryAction() {
 		if (player != null) {
-			pausePos = (int) player.getCurrentPosition();
+			pausePos = player.getCurrentPosition();
 		}
 		if (pausePos == 0) {
 			pausePos = durationtime;
@@ -1907,7 +1907,7 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 		}
 		if (isAddressable) {
 			try {
-				pausePos = (int) player.getCurrentPosition();
+				pausePos = player.getCurrentPosition();
 				if (player.isSeekable() && history_pause_total != 0 && recordpos != 0 && pausePos != 0) {
 					Tool.printLog("destroyPlayer() called! " + " pausePos=" + pausePos + "; recordpos=" + recordpos + "; contentId=" + dataManager.getContentId());
 
@@ -2140,7 +2140,7 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 						}
 					}
 					else if (param.equalsIgnoreCase("type")) {
-						isMonitorVideo = value.equals("1") == true ? true: false;
+						isMonitorVideo = value.equals("1");
 					}
 
 					else if (param.equalsIgnoreCase("isdebug")) {
@@ -2165,7 +2165,6 @@ public class TMBPlayer extends Activity implements SurfaceHolder.Callback,
 
 					else if (param.equalsIgnoreCase("tmbversion")) {
 						tmbversion = value;
-						tmbversion.equals("00");
 					}
 					if (i == -1) {
 						break;

@@ -301,7 +301,7 @@ public class Tool {
 	 * 打印当前线程的调用堆栈
 	 */
 	public void printCallstack() {
-		StackTraceElement[] ste = (StackTraceElement[]) Thread.getAllStackTraces().get(Thread.currentThread());
+		StackTraceElement[] ste = Thread.getAllStackTraces().get(Thread.currentThread());
 		for (StackTraceElement ste1 : ste) {
 			Log.e("SS", ste1.toString());
 		}

@@ -601,7 +601,7 @@ private void noCache(){
 				String url=dataManager.getOpusWapUrl();
 				// Without a WAP URL the generic share_message resource text is sent.
 				if(url != null && !url.equals("")) {
-					msg = context.getResources().getString(R.string.share).toString()+ dataManager.getOpusName()+"》"+
+					msg = context.getResources().getString(R.string.share)+ dataManager.getOpusName()+"》"+
 							url+ "。推荐你也安装天上西藏客户端：http://wap.example/u.do?id=YWZ";
 				}
 				DmcjUtil.share(context,msg, fileName);
